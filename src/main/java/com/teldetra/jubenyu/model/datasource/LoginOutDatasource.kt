@@ -1,0 +1,20 @@
+package com.teldetra.jubenyu.model.datasource
+
+import android.content.Context
+import com.teldetra.jubenyu.model.api.ApiService
+import com.teldetra.jubenyu.utils.SharedPreferencesUtils
+import com.teldetra.jubenyu.utils.net.RetrofitUtils
+
+class LoginOutDatasource {
+    suspend fun load(context: Context): String? {
+        val token =
+            SharedPreferencesUtils.getValue(context, SharedPreferencesUtils.userInfo, "token", "")
+        // With no stored token there is no session to end, so no request is sent and null is
+        // returned.
+        if (token == null) return null
+        val retrofit = RetrofitUtils.instance.mRetrofit
+            ?: throw UnsupportedOperationException("must call init() method first")
+        val apiService = retrofit.create(ApiService::class.java)
+        return apiService.exitApp(token).dataIfSuccess as String?
+    }
+}

@@ -1,0 +1,44 @@
+package com.teldetra.jubenyu.utils.di
+
+import com.teldetra.jubenyu.model.datasource.GetCommonProblemDatasource
+import com.teldetra.jubenyu.model.datasource.GetSmsCodeDatasource
+import com.teldetra.jubenyu.model.datasource.GetUserInfoDatasource
+import com.teldetra.jubenyu.model.datasource.LoginDatasource
+import com.teldetra.jubenyu.model.datasource.ResetPasswordDatasource
+import com.teldetra.jubenyu.model.datasource.SetUerInfoDatasource
+import com.teldetra.jubenyu.model.datasource.UploadDatasource
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * Every entry except the last is a factory, so each lookup builds a new instance and nothing is
+ * shared. Bindings resolve at lookup time, so entry order does not matter.
+ */
+val appModule: Module = module {
+    // Each type is bound once without a qualifier; binding the same type twice would clash.
+    factory(definition = GetPictureVerificationDatasourceFactory)
+    factory(definition = UserAgreementDatasourceFactory)
+    factory { LoginDatasource() }
+    factory { SetUerInfoDatasource() }
+    factory { GetSmsCodeDatasource() }
+    factory { GetUserInfoDatasource() }
+    factory { ResetPasswordDatasource() }
+    factory { GetCommonProblemDatasource() }
+    factory { UploadDatasource() }
+    factory(definition = LoginOutDatasourceFactory)
+    factory(definition = FeedBackDatasourceFactory)
+    factory(definition = GetConfigDatasourceFactory)
+    factory(definition = GetTemplateListDatasourceFactory)
+
+    factory(definition = LoginRepositoryFactory)
+    factory(definition = SmsRepositoryFactory)
+    factory(definition = UserInfoRepositoryFactory)
+    factory(definition = SettingRepositoryFactory)
+    factory(definition = UploadRepositoryFactory)
+    factory(definition = ConfigRepositoryFactory)
+    factory(definition = TemplateDataRepositoryFactory)
+
+    // Bound as a ViewModel, so the requesting owner keeps one instance across its lifecycle.
+    viewModel(definition = LoginAcitivityViewModelFactory)
+}

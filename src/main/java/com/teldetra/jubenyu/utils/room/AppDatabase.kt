@@ -1,0 +1,43 @@
+package com.teldetra.jubenyu.utils.room
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import com.teldetra.jubenyu.model.api.DownLoadStatusDao
+import com.teldetra.jubenyu.model.api.DraftDao
+import com.teldetra.jubenyu.model.api.TemplateDao
+
+@Database(
+    entities = [TemplateBean::class, TemplateDetailBean::class, DownLoadStatusBean::class, DraftBean::class],
+    version = 2,
+    exportSchema = false
+)
+abstract class AppDatabase : RoomDatabase() {
+
+    abstract fun contactDao(): TemplateDao
+
+    abstract fun downloadStatusDao(): DownLoadStatusDao
+
+    abstract fun draftDao(): DraftDao
+
+    companion object {
+        /**
+         * Set by the first getDataBase call. Later calls return it whatever context they pass.
+         */
+        private var instance: AppDatabase? = null
+
+        // 获取单例的方法
+        fun getDataBase(context: Context): AppDatabase {
+            // Only applicationContext is kept, so the cached database holds no Activity. Renaming
+            // "m_app_database" would open a new, empty database file.
+            return instance ?: Room.databaseBuilder(
+                context.applicationContext,
+                AppDatabase::class.java,
+                "m_app_database"
+            ).build().also { instance = it }
+        }
+    }
+
+
+}
