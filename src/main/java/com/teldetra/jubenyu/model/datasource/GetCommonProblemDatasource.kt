@@ -6,10 +6,10 @@ import com.teldetra.jubenyu.utils.net.RetrofitUtils
 
 class GetCommonProblemDatasource {
     /**
-     * A null token is passed to the service unchecked, unlike in FeedBackDatasource.
+     * The token is passed to the service unchecked, unlike in FeedBackDatasource.
      */
     suspend fun load(
-        token: String?,
+        token: String,
         searchText: String
     ): List<ProblemBean>? {
         // Throws if RetrofitUtils has not been initialised.

@@ -5,9 +5,9 @@ import com.teldetra.jubenyu.utils.net.RetrofitUtils
 
 class GetSmsCodeDatasource {
     /**
-     * A null phone is passed straight to the service, with no check here.
+     * The phone is passed straight to the service, with no check here.
      */
-    suspend fun load(phone: String?): String? {
+    suspend fun load(phone: String): String? {
         val retrofit = RetrofitUtils.getInstance().mRetrofit
             ?: throw UnsupportedOperationException("must call init() method first")
         val service = retrofit.create(ApiService::class.java)

@@ -13,7 +13,7 @@ class GetUserInfoDatasource {
             ?: throw UnsupportedOperationException("must call init() method first")
         val service = retrofit.create(ApiService::class.java)
         // The token is read on each call and not kept in this class.
-        val token = context.getToken()
+        val token = getToken(context)
         val result = service.getUserInfo(token)
         return result.getDataIfSuccess()
     }

@@ -9,6 +9,6 @@ import com.teldetra.jubenyu.model.datasource.GetConfigDatasource
 class ConfigRepository(private val getConfigDatasource: GetConfigDatasource) {
 
     suspend fun getConfig(): ConfigBean {
-        return getConfigDatasource.load();
+        return getConfigDatasource.load()!!;
     }
 }

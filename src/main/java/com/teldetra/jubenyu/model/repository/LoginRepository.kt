@@ -32,14 +32,14 @@ class LoginRepository(
         phone: String,
         smsCode: String
     ): String {
-        return loginDatasource.load(captchaCode, captchaKey, loginType, password, phone, smsCode);
+        return loginDatasource.load(captchaCode, captchaKey, loginType, password, phone, smsCode)!!;
     }
 
     /**
-     * context may be null and is forwarded as is. The three Strings keep their order.
+     * context is forwarded as is. The three Strings keep their order.
      */
     suspend fun setUerInfo(
-        context: Context?,
+        context: Context,
         avatarUrl: String,
         nickname: String,
         password: String
@@ -49,17 +49,17 @@ class LoginRepository(
             avatarUrl,
             nickname,
             password
-        )
+        )!!
     }
 
     suspend fun getPictureVerification(): PictureVerification {
-        return getPictureVerificationDatasource.load()
+        return getPictureVerificationDatasource.load()!!
     }
 
     /**
-     * Forwards the nullable context and returns the datasource's String unchanged.
+     * Forwards the context and returns the datasource's String.
      */
-    suspend fun loginOut(context: Context?): String {
-        return loginOutDatasource.load(context)
+    suspend fun loginOut(context: Context): String {
+        return loginOutDatasource.load(context)!!
     }
 }

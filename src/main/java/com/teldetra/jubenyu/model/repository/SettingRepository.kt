@@ -14,7 +14,7 @@ class SettingRepository(
      * token comes before searchText. Both are Strings, so a swap would still compile.
      */
     suspend fun getCommonProblem(token: String, searchText: String): List<ProblemBean> {
-        return getCommonProblemDatasource.load(token, searchText);
+        return getCommonProblemDatasource.load(token, searchText)!!;
     }
 
 
@@ -22,11 +22,11 @@ class SettingRepository(
      * content, imgUrlList and type are forwarded unchanged. An empty array is passed on as is.
      */
     suspend fun feedBack(
-        context: Context?,
+        context: Context,
         content: String,
-        imgUrlList: Array<String>,
+        imgUrlList: Array<String>?,
         type: String
     ): String {
-        return feedBackDatasource.load(context, content, imgUrlList, type)
+        return feedBackDatasource.load(context, content, imgUrlList, type)!!
     }
 }

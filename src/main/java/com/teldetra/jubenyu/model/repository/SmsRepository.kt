@@ -7,6 +7,6 @@ class SmsRepository(private val getSmsCodeDatasource: GetSmsCodeDatasource) {
      * Returns the datasource's String for this phone without checking it.
      */
     suspend fun getSmsCode(phone: String): String {
-        return getSmsCodeDatasource.load(phone)
+        return getSmsCodeDatasource.load(phone)!!
     }
 }

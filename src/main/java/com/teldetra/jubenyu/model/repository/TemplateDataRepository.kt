@@ -9,6 +9,6 @@ class TemplateDataRepository(private val getTemplateListDatasource: GetTemplateL
      * Suspends. The list comes straight from the datasource, with no filtering or sorting here.
      */
     suspend fun getTemplateList(): List<AllTemplateBean.SingleTemplateBean> {
-        return getTemplateListDatasource.load()
+        return getTemplateListDatasource.load()!!
     }
 }

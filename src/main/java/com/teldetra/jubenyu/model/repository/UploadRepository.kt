@@ -6,9 +6,9 @@ import com.teldetra.jubenyu.model.datasource.UploadDatasource
 class UploadRepository(private val uploadDatasource: UploadDatasource) {
 
     /**
-     * context may be null. It is forwarded with fileUrl unchanged.
+     * context is forwarded with fileUrl unchanged.
      */
-    suspend fun uploadImg(context: Context?, fileUrl: String): String {
-        return uploadDatasource.load(context,fileUrl)
+    suspend fun uploadImg(context: Context, fileUrl: String): String {
+        return uploadDatasource.load(context,fileUrl)!!
     }
 }

@@ -11,9 +11,9 @@ class UserInfoRepository(
     private val resetPasswordDatasource: ResetPasswordDatasource
 ) {
     /**
-     * context may be null and is forwarded as is.
+     * context is forwarded as is.
      */
-    suspend fun getUserInfo(context: Context?): UserInfoBean {
+    suspend fun getUserInfo(context: Context): UserInfoBean? {
         return getUserInfoDatasource.load(context)
     }
 
@@ -21,7 +21,7 @@ class UserInfoRepository(
      * The three Strings are forwarded in this order. A swap would still compile.
      */
     suspend fun resetPassword(password: String, phone: String, smsCode: String): String {
-        return resetPasswordDatasource.load(password, phone, smsCode)
+        return resetPasswordDatasource.load(password, phone, smsCode)!!
     }
 
 

@@ -3,8 +3,6 @@ package com.teldetra.jubenyu.utils.di
 import com.teldetra.jubenyu.model.repository.TemplateDataRepository
 import com.teldetra.jubenyu.viewmodel.HomePageViewModel
 
-import kotlin.jvm.functions.Function2
-
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

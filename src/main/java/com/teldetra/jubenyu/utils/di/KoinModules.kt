@@ -1,189 +1,63 @@
 package com.teldetra.jubenyu.utils.di
 
-import com.teldetra.jubenyu.model.datasource.FeedBackDatasource
 import com.teldetra.jubenyu.model.datasource.GetCommonProblemDatasource
-import com.teldetra.jubenyu.model.datasource.GetConfigDatasource
-import com.teldetra.jubenyu.model.datasource.GetPictureVerificationDatasource
 import com.teldetra.jubenyu.model.datasource.GetSmsCodeDatasource
-import com.teldetra.jubenyu.model.datasource.GetTemplateListDatasource
 import com.teldetra.jubenyu.model.datasource.GetUserInfoDatasource
 import com.teldetra.jubenyu.model.datasource.LoginDatasource
-import com.teldetra.jubenyu.model.datasource.LoginOutDatasource
 import com.teldetra.jubenyu.model.datasource.ResetPasswordDatasource
 import com.teldetra.jubenyu.model.datasource.SetUerInfoDatasource
 import com.teldetra.jubenyu.model.datasource.UploadDatasource
-import com.teldetra.jubenyu.model.datasource.UserAgreementDatasource
-import com.teldetra.jubenyu.model.repository.ConfigRepository
-import com.teldetra.jubenyu.model.repository.LoginRepository
-import com.teldetra.jubenyu.model.repository.SettingRepository
-import com.teldetra.jubenyu.model.repository.SmsRepository
-import com.teldetra.jubenyu.model.repository.TemplateDataRepository
-import com.teldetra.jubenyu.model.repository.UploadRepository
-import com.teldetra.jubenyu.model.repository.UserInfoRepository
-import com.teldetra.jubenyu.viewmodel.AccountViewModel
-import com.teldetra.jubenyu.viewmodel.ChangeNicknameViewModel
-import com.teldetra.jubenyu.viewmodel.CommonProblemViewModel
-import com.teldetra.jubenyu.viewmodel.FeedBackViewModel
-import com.teldetra.jubenyu.viewmodel.ForgetPasswordViewModel
-import com.teldetra.jubenyu.viewmodel.HomePageViewModel
-import com.teldetra.jubenyu.viewmodel.LoginAcitivityViewModel
-import com.teldetra.jubenyu.viewmodel.LoginViewModel
-import com.teldetra.jubenyu.viewmodel.MainUiViewModel
-import com.teldetra.jubenyu.viewmodel.PersonalCenterViewModel
-import com.teldetra.jubenyu.viewmodel.RegisterViewModel
-import com.teldetra.jubenyu.viewmodel.SetPassWordViewModel
-import com.teldetra.jubenyu.viewmodel.SettingViewModel
-import com.teldetra.jubenyu.viewmodel.UserAgreementViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
  * @description module 声明
+ *
+ * Every entry except the ViewModels is a factory, so each lookup builds a new instance and nothing
+ * is shared. Bindings resolve at lookup time, so entry order does not matter.
  */
-val appModule = module {
-
-    // Definitions are looked up by class type, so each class should be declared only once; a
-    // second definition of the same type would conflict with it. No constructor here takes
-    // arguments, so nothing is wired through get() and the order of declarations does not matter.
-    // factory builds a new datasource on every get or inject, so callers never share an instance
-    // and any state held in one is lost between lookups.
-    factory {
-        GetPictureVerificationDatasource()
-    }
-
-    factory {
-        UserAgreementDatasource()
-    }
-
-    factory {
-        GetSmsCodeDatasource()
-    }
-
-    factory {
-        LoginDatasource()
-    }
-
-    factory {
-        SetUerInfoDatasource()
-    }
-
-    factory {
-        GetUserInfoDatasource()
-    }
-
-    factory {
-        ResetPasswordDatasource()
-    }
-
-    factory {
-        GetCommonProblemDatasource()
-    }
-
-    factory {
-        UploadDatasource()
-    }
-
-    factory {
-        LoginOutDatasource()
-    }
-
-    factory {
-        FeedBackDatasource()
-    }
-
-    factory {
-        GetConfigDatasource()
-    }
-
-    factory {
-        GetTemplateListDatasource()
-    }
+val appModule: Module = module {
+    // Each type is bound once without a qualifier; binding the same type twice would clash.
+    factory(definition = GetPictureVerificationDatasourceFactory)
+    factory(definition = UserAgreementDatasourceFactory)
+    factory { LoginDatasource() }
+    factory { SetUerInfoDatasource() }
+    factory { GetSmsCodeDatasource() }
+    factory { GetUserInfoDatasource() }
+    factory { ResetPasswordDatasource() }
+    factory { GetCommonProblemDatasource() }
+    factory { UploadDatasource() }
+    factory(definition = LoginOutDatasourceFactory)
+    factory(definition = FeedBackDatasourceFactory)
+    factory(definition = GetConfigDatasourceFactory)
+    factory(definition = GetTemplateListDatasourceFactory)
 
     // Repositories are factories too, so two screens injecting the same repository each receive
-    // their own instance.
-    factory {
-        LoginRepository()
-    }
-
-    factory {
-        SmsRepository()
-    }
-
-    factory {
-        UserInfoRepository()
-    }
-
-    factory {
-        SettingRepository()
-    }
-
-    factory {
-        UploadRepository()
-    }
-
-    factory {
-        ConfigRepository()
-    }
-
-    factory {
-        TemplateDataRepository()
-    }
+    // their own instance; their datasources are wired through get().
+    factory(definition = LoginRepositoryFactory)
+    factory(definition = SmsRepositoryFactory)
+    factory(definition = UserInfoRepositoryFactory)
+    factory(definition = SettingRepositoryFactory)
+    factory(definition = UploadRepositoryFactory)
+    factory(definition = ConfigRepositoryFactory)
+    factory(definition = TemplateDataRepositoryFactory)
 
     // viewModel creates instances through the Android ViewModelProvider, so one instance is kept
     // per ViewModelStoreOwner and survives configuration changes until that owner is cleared.
-    viewModel {
-        LoginAcitivityViewModel()
-    }
-
-    viewModel {
-        RegisterViewModel()
-    }
-
-    viewModel {
-        SetPassWordViewModel()
-    }
-
-    viewModel {
-        LoginViewModel()
-    }
-
-    viewModel {
-        AccountViewModel()
-    }
-
-    viewModel {
-        ForgetPasswordViewModel()
-    }
-
-    viewModel {
-        CommonProblemViewModel()
-    }
-
-    viewModel {
-        ChangeNicknameViewModel()
-    }
-
-    viewModel {
-        SettingViewModel()
-    }
-
-    viewModel {
-        FeedBackViewModel()
-    }
-
-    viewModel {
-        UserAgreementViewModel()
-    }
-
-    viewModel {
-        PersonalCenterViewModel()
-    }
-
-    viewModel {
-        MainUiViewModel()
-    }
-
-    viewModel {
-        HomePageViewModel()
-    }
+    // Bound as a ViewModel, so the requesting owner keeps one instance across its lifecycle.
+    viewModel(definition = LoginAcitivityViewModelFactory)
+    viewModel(definition = RegisterViewModelDefinition)
+    viewModel(definition = SetPassWordViewModelDefinition)
+    viewModel(definition = LoginViewModelDefinition)
+    viewModel(definition = AccountViewModelDefinition)
+    viewModel(definition = ForgetPasswordViewModelDefinition)
+    viewModel(definition = CommonProblemViewModelDefinition)
+    viewModel(definition = ChangeNicknameViewModelDefinition)
+    viewModel(definition = SettingViewModelDefinition)
+    viewModel(definition = FeedBackViewModelDefinition)
+    viewModel(definition = UserAgreementViewModelDefinition)
+    viewModel(definition = PersonalCenterViewModelDefinition)
+    viewModel(definition = MainUiViewModelDefinition)
+    viewModel(definition = HomePageViewModelDefinition)
 }

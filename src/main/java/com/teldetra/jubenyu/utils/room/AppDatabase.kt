@@ -7,9 +7,12 @@ import androidx.room.RoomDatabase
 import com.teldetra.jubenyu.model.api.DownLoadStatusDao
 import com.teldetra.jubenyu.model.api.DraftDao
 import com.teldetra.jubenyu.model.api.TemplateDao
+import com.teldetra.jubenyu.model.bean.DownloadStatusEntity
+import com.teldetra.jubenyu.model.bean.SaveDraftEntity
+import com.teldetra.jubenyu.model.bean.SaveSingleTemplateBean
 
 @Database(
-    entities = [TemplateBean::class, TemplateDetailBean::class, DownLoadStatusBean::class, DraftBean::class],
+    entities = [SaveSingleTemplateBean::class, DownloadStatusEntity::class, SaveDraftEntity::class],
     version = 2,
     exportSchema = false
 )
