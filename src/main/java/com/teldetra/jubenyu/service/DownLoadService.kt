@@ -266,7 +266,7 @@ class DownLoadService : Service() {
                     var fos: FileOutputStream? = null
                     var body: ResponseBody? = null
                     try {
-                        if (call.isCanceled) {
+                        if (call.isCanceled()) {
                             Log.i("11", "--->取消下载")
                             return
                         }

@@ -134,6 +134,7 @@ class SegmentationService : Service() {
 
 
     companion object{
+        const val TAG = "SegmentationService"
 
         var ncnnbodyseg: HumanMatting? = null
         //串行队列
@@ -243,7 +244,7 @@ class SegmentationService : Service() {
 
         private fun getSingleTemplateBean(author_id:String):SaveSingleTemplateBean{
             return   AppDatabase.getDataBase(MyApplication.instance!!).contactDao().getSingleTemplateBean(
-                author_id)
+                author_id)!!
         }
         fun aviChangeMp4(path:String,outPath:String,fps:Int ) {
             //输入视频

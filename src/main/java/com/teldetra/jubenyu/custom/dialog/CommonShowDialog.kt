@@ -20,7 +20,8 @@ import com.teldetra.jubenyu.databinding.TemplateShowDialogBinding
 class CommonShowDialog : DialogFragment() {
     lateinit var mBinding: TemplateShowDialogBinding
 
-    var onShowDialogListener: OnShowDialogListener? = null
+    private var onShowDialogListener: OnShowDialogListener? = null
+    fun setOnShowDialogListener(listener: OnShowDialogListener) { onShowDialogListener = listener }
 
     companion object {
         fun newInstance(): CommonShowDialog {

@@ -22,7 +22,8 @@ class RecordingCompleteShowDialog(var msg:String,var isComplete:Boolean) : Dialo
 
     lateinit var mBinding:RecordingCompleteShowDialogBinding
 
-    var onRecordCompleteListener:OnRecordCompleteListener?=null
+    private var onRecordCompleteListener:OnRecordCompleteListener?=null
+    fun setOnRecordCompleteListener(listener: OnRecordCompleteListener) { onRecordCompleteListener = listener }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -29,7 +29,8 @@ class ShareDialog(isHorizontal: Boolean) : DialogFragment() {
      */
     private val imgs = arrayOf(R.mipmap.wechat_icon,R.mipmap.wechat_zone,R.mipmap.weibo_icon,R.mipmap.save_local_icon)
     var isHorizontal = false
-    var onShareListener : OnShareListener? = null
+    private var onShareListener : OnShareListener? = null
+    fun setOnShareListener(listener: OnShareListener) { onShareListener = listener }
 
     init {
         this.isHorizontal = isHorizontal

@@ -87,9 +87,9 @@ class LoginActivity : BaseActivity(){
             DataHandler.performCollect(
                 this@LoginActivity,
                 { mViewModel.getConfig() },
-                error = {
+                onError = {
                     Log.i("11","--->失败")
-                }, success = {
+                }, onSuccess = {
                     it?.let {
                         configBean = it
                         saveData(configBean)

@@ -207,8 +207,8 @@ class MainUiActivity : BaseActivity() ,View.OnClickListener {
         lifecycleScope.launch {
             DataHandler.performCollect(
                 this@MainUiActivity,
-                request = { mViewModel.getUserInfo(this@MainUiActivity) },
-                onFailure = { error ->
+                block = { mViewModel.getUserInfo(this@MainUiActivity) },
+                onError = { error ->
                     Log.i("11", "--->失败")
                 },
                 onSuccess = { data ->

@@ -432,7 +432,7 @@ class PlayRecordedLandActivity : BaseActivity(), View.OnClickListener,
                 singleTemplateBean?.template_id!!,
                 singleTemplateBean?.name!!,
                 currentPosition.toString(),
-                this@PlayRecordedLandActivity.getUserId()!!
+                getUserId(this@PlayRecordedLandActivity)
             )
         }
     }

@@ -344,7 +344,7 @@ class RecordingActivity : BaseActivity(), View.OnClickListener, NvsStreamingCont
         // filePath is written into the segment's object layer in saveAtRecordingEnd, so it must be
         // set here before recording starts.
         filePath =
-            getRecordVideoPath(localPath, recordSegmentList[currentPosition].material_layers!![0].file_name!!, this)
+            getRecordVideoPath(localPath, recordSegmentList[currentPosition].material_layers!![0].file_name!!, this)!!
 
         val outputName = recordSegmentList[currentPosition].material_layers!![0].file_name!!
         // Only the part before the first dot is kept, so "clip.v2.mp4" gives "clip.avi"; a name
@@ -353,7 +353,7 @@ class RecordingActivity : BaseActivity(), View.OnClickListener, NvsStreamingCont
         val mFileName = splitOut[0]
 
         val localPath1 = "Renerated/${layers?.template_id}"
-        outputFilePath = getRecordVideoPath(localPath1, "$mFileName.avi", this)
+        outputFilePath = getRecordVideoPath(localPath1, "$mFileName.avi", this)!!
 
         m_streamingContext?.startRecording(filePath)
         Log.i("11", "--->filePath$filePath")
@@ -560,7 +560,7 @@ class RecordingActivity : BaseActivity(), View.OnClickListener, NvsStreamingCont
         // The template is reloaded from the database before it is edited, so paths saved for
         // earlier segments are kept when it is written back.
         singleTemplateBean = Gson().fromJson(
-            saveSingleTemplateBean.single_template_json,
+            saveSingleTemplateBean!!.single_template_json,
             AllTemplateBean.SingleTemplateBean::class.java
         )
         //            更新下

@@ -584,7 +584,7 @@ class RecordingCompleteUiActivity : BaseActivity(), View.OnClickListener {
             val contactDataBase = AppDatabase.getDataBase(MyApplication.instance!!)
 
             val singleTemplate: SaveSingleTemplateBean =
-                contactDataBase.contactDao().getSingleTemplateBean(singleTemplateBean?.author_id.toString())
+                contactDataBase.contactDao().getSingleTemplateBean(singleTemplateBean?.template_id.toString())!!
 
                 // The in-memory template is replaced by a fresh object parsed from the stored
                 // JSON. Any field changed in memory but not yet saved is discarded here.

@@ -354,7 +354,7 @@ class RecordingLandActivity : BaseActivity(), View.OnClickListener,
             "Recording/record/${recordSegmentList[currentPosition].template_id}",
             recordSegmentList[currentPosition].material_layers!![0].file_name!!,
             this
-        )
+        )!!
         // Takes the text before the first dot, so "clip.v1.mp4" gives "clip". The generated output
         // path gets an ".avi" extension.
         val mFileName =
@@ -363,7 +363,7 @@ class RecordingLandActivity : BaseActivity(), View.OnClickListener,
             "Renerated/${recordSegmentList[currentPosition].template_id}",
             "$mFileName.${"avi"}",
             this
-        )
+        )!!
 
         m_streamingContext?.startRecording(filePath)
         Log.i("11", "--->filePath" + filePath)
@@ -562,7 +562,7 @@ class RecordingLandActivity : BaseActivity(), View.OnClickListener,
             contactDao.getSingleTemplateBean(singleTemplateBean?.template_id.toString())
         singleTemplateBean =
             Gson().fromJson(
-                singleTemplateBean1.single_template_json,
+                singleTemplateBean1!!.single_template_json,
                 SingleTemplateBean::class.java
             )
         //初始化需要录制视频的 Segment

@@ -113,7 +113,7 @@ class AccountActivity : BaseActivity(), View.OnClickListener {
                DataHandler.performCollect(this@AccountActivity, {
 
                        mViewModel.getUserInfo(this@AccountActivity)
-                   }, isProgress = false, isFinish = false,  {
+                   }, showLoading = false, showToast = false,  {
                        Log.i( "11","--->失败")
                }) {
 
@@ -134,7 +134,7 @@ class AccountActivity : BaseActivity(), View.OnClickListener {
             DataHandler.performCollect(this@AccountActivity, {
                 // Only the avatar is sent; the other two fields are passed as empty strings.
                 mViewModel.setUerInfo(this@AccountActivity,headImg,"","")
-            }, isProgress = false, isFinish = false,  {
+            }, showLoading = false, showToast = false,  {
                 Log.i( "11","--->失败")
             }) {
                 mBinding.headImg.load(fixImgUrl(this@AccountActivity,headImg)) {
@@ -178,7 +178,7 @@ class AccountActivity : BaseActivity(), View.OnClickListener {
 
                 mViewModel.uploadImg(this@AccountActivity,path)
 
-            }, isProgress = false, isFinish = false, {
+            }, showLoading = false, showToast = false, {
                 Log.i( "11","--->失败")
             }) {
 

@@ -75,7 +75,7 @@ class ChangeNicknameActivity : BaseActivity(), View.OnClickListener {
             // after it.
             DataHandler.performCollect(
                 this@ChangeNicknameActivity ,
-                requestApi = {
+                block = {
 
                     mViewModel.setUerInfo(this@ChangeNicknameActivity,"",nickname,"")
 

@@ -103,8 +103,8 @@ class CommonProblemActivity : BaseActivity(),View.OnClickListener{
         // The search box filters locally on localProblemList. Only this call goes to the server.
         lifecycleScope.launch {
             DataHandler.performCollect(
-                instance = this@CommonProblemActivity,
-                task = { mViewModel.getCommonProblem(token,searchText)},
+                context = this@CommonProblemActivity,
+                block = { mViewModel.getCommonProblem(token,searchText)},
                 onError ={
                     Log.i("11","--->失败")
                 },

@@ -179,7 +179,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
                 // the local token is cleared and the login screen opens whatever the server
                 // returns.
                 mViewModel.loginOut(this@SettingActivity)
-            }, errorBlock =  {
+            }, onError =  {
                 Log.i("11", "--->失败")
                 this@SettingActivity.exitData(dialog)
             }) {result ->

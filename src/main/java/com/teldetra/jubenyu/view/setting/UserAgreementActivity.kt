@@ -48,8 +48,8 @@ class UserAgreementActivity : BaseActivity(), View.OnClickListener {
         // lifecycleScope cancels the request when the activity is destroyed, so the success
         // callback never reaches a torn-down binding.
         lifecycleScope.launch {
-            DataHandler.performCollect(this@UserAgreementActivity, action = { mViewModel.getConfig() },
-                success = { it ->
+            DataHandler.performCollect(this@UserAgreementActivity, block = { mViewModel.getConfig() },
+                onSuccess = { it ->
 
                     if (it != null) {
                         // Only a non-null result replaces the placeholder and loads the page; a
@@ -66,7 +66,7 @@ class UserAgreementActivity : BaseActivity(), View.OnClickListener {
 
                     Log.i("11", "--->成功")
                 },
-                failure = { it ->
+                onError = { it ->
                     Log.i("11", "--->失败")
                 })
 

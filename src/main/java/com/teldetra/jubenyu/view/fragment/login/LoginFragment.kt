@@ -102,13 +102,13 @@ class LoginFragment : Fragment(), View.OnClickListener {
             return;
         }
         // no captcha has been loaded yet (e.g. the request failed)
-        if (!this::pictureVerification.isInitialized || (pictureVerification.img != null && pictureVerification.img.isEmpty())) {
+        if (!this::pictureVerification.isInitialized || (pictureVerification.img != null && pictureVerification.img!!.isEmpty())) {
             Toast.makeText(context, R.string.login_click_verification_string, Toast.LENGTH_SHORT).show();
             return;
         }
         // The key comes from the last successful captcha load, so it matches the image currently
         // shown. The type is passed as 2 with the password and typed code.
-        loginFun(verificationNum, pictureVerification.captchaKey, 2, inputPassWord, inPutPhoneNum);
+        loginFun(verificationNum, pictureVerification.captchaKey!!, 2, inputPassWord, inPutPhoneNum);
 
     }
 
@@ -120,11 +120,11 @@ class LoginFragment : Fragment(), View.OnClickListener {
             DataHandler.performCollect(
                     requireContext(),
                     block = { mViewModel.getLoginCode() },
-                    failBack = {
+                    onError = {
                         Log.i("11", "--->失败");
                         mBinding.verificationNumTag.setImageResource(R.mipmap.default_yanzhenma);
                     },
-                    successBack = {
+                    onSuccess = {
                         if (it != null) {
                             // A null result keeps the previous captcha object, and its key is
                             // still used on the next login.
@@ -153,11 +153,11 @@ class LoginFragment : Fragment(), View.OnClickListener {
             DataHandler.performCollect(
                     requireContext(),
                     block = { mViewModel.loginFun(captchaCode, captchaKey, loginType, password, phone, "") },
-                    failBack = {
+                    onError = {
                         Log.i("11", "--->失败");
 
                     },
-                    successBack = {
+                    onSuccess = {
                         Log.i("11", "--->成功$it")
                         if (!it.isNullOrEmpty()) {
                             // The token is saved only when it is non-empty, but navigation to the

@@ -145,7 +145,7 @@ class RegisterFragment : Fragment(), View.OnClickListener {
 
         lifecycleScope.launch {
             // requireContext() throws if the fragment is detached when this runs.
-            DataHandler.performCollect(context = requireContext(), task = {
+            DataHandler.performCollect(context = requireContext(), block = {
                 mViewModel.getSmsCode(phone)
             }, onError = { msg ->
                 Log.i("11", "--->失败")
@@ -164,7 +164,7 @@ class RegisterFragment : Fragment(), View.OnClickListener {
         lifecycleScope.launch {
             // If the fragment is already detached when the coroutine starts, the request is
             // skipped.
-            DataHandler.performCollect(context = context ?: return@launch, task = {
+            DataHandler.performCollect(context = context ?: return@launch, block = {
                 mViewModel.loginFun(
                     "",
                     "",

@@ -312,7 +312,7 @@ class HomePageFragment : Fragment() {
             AppDatabase.getDataBase(requireContext()).downloadStatusDao().getDownLoadStatusBean(
                 template_id
             )
-        when (downLoadStatusBean.status) {
+        when (downLoadStatusBean?.status) {
             "0" -> {
                 return false
             }
@@ -356,11 +356,11 @@ class HomePageFragment : Fragment() {
         lifecycleScope.launch {
             DataHandler.performCollect(requireContext(), {
                 mViewModel.getTemplateList()
-            }, block = { e ->
+            }, onError = { e ->
                 Log.i("11", "--->失败")
                 //没有网络时加载本地缓存
                 noNetWorkList()
-            }, onNext = { data ->
+            }, onSuccess = { data ->
                 // 清空列表 进行刷新
                 workList.clear()
                 isNoNet = false

@@ -144,16 +144,16 @@ class PersonalCenterFragment : Fragment(),
      */
     override fun onResume() {
         super.onResume()
-        Log.i("11", "--->getNickName" + requireContext().getNickName())
-        mBinding.topBgImage.load(requireContext().getHeadImg()) {
+        Log.i("11", "--->getNickName" + getNickName(requireContext()))
+        mBinding.topBgImage.load(getHeadImg(requireContext())) {
             error(R.mipmap.default_bg)
             placeholder(R.mipmap.default_bg)
         }
-        mBinding.headIcon.load(requireContext().getHeadImg()) {
+        mBinding.headIcon.load(getHeadImg(requireContext())) {
             error(R.mipmap.default_head)
             placeholder(R.mipmap.default_head) // 占位图
         }
-        mBinding.nicName.text = requireContext().getNickName()
+        mBinding.nicName.text = getNickName(requireContext())
     }
 
     private fun initListener() {
@@ -263,15 +263,15 @@ class PersonalCenterFragment : Fragment(),
     internal fun setDataView() {
         // The fetched profile is cached for later onResume calls. A null nickname is saved as the
         // text "null" by toString().
-        requireContext().saveNickName(userInfoBean.nickname.toString())
-        requireContext().saveHeadImg(
-            requireContext().fixImgUrl(userInfoBean.avatarUrl)
+        saveNickName(requireContext(), userInfoBean.nickname.toString())
+        saveHeadImg(
+            requireContext(), fixImgUrl(requireContext(), userInfoBean.avatarUrl)
         )
-        mBinding.topBgImage.load(requireContext().fixImgUrl(userInfoBean.avatarUrl)) {
+        mBinding.topBgImage.load(fixImgUrl(requireContext(), userInfoBean.avatarUrl)) {
             error(R.mipmap.default_bg)
             placeholder(R.mipmap.default_bg)
         }
-        mBinding.headIcon.load(requireContext().fixImgUrl(userInfoBean.avatarUrl)) {
+        mBinding.headIcon.load(fixImgUrl(requireContext(), userInfoBean.avatarUrl)) {
             error(R.mipmap.default_head)
             placeholder(R.mipmap.default_head) // 占位图
         }
@@ -292,7 +292,7 @@ class PersonalCenterFragment : Fragment(),
             DataHandler.performCollect(
                 requireContext(),
                 { mViewModel.getUserInfo(requireContext()) },
-                onFailure = { Log.i("11", "--->失败") },
+                onError = { Log.i("11", "--->失败") },
                 onSuccess = {
                     if (it != null) {
                         userInfoBean = it
@@ -347,7 +347,7 @@ class PersonalCenterFragment : Fragment(),
         return AppDatabase.getDataBase(
             MyApplication.instance!!
         )
-            .contactDao().getSingleTemplateBean(author_id)
+            .contactDao().getSingleTemplateBean(author_id)!!
     }
 
     companion object {
