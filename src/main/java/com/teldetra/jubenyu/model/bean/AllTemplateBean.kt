@@ -13,7 +13,6 @@ class AllTemplateBean {
 
     class SingleTemplateBean : Parcelable {
         var template_id: String = ""
-        var author_id: String? = null
         var name: String? = null
         var orientation: String? = null//"v" 竖屏, "h" 横屏
         var fps: String? = null
