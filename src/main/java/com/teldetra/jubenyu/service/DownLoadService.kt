@@ -168,10 +168,10 @@ class DownLoadService : Service() {
         }
         //segments
         for (i in singleTemplateBean.segments!!.indices) {
-            //object_layer
-            if (!singleTemplateBean.segments?.get(i)?.object_layer?.sample_face_file_path.isNullOrEmpty() && singleTemplateBean.segments?.get(i)?.object_layer?.sample_face_file_path?.contains(
-                    "/storage/emulated"
-                ) == false
+            //object_layer: a face image already fetched holds a local path, whatever the storage root
+            if (!singleTemplateBean.segments?.get(i)?.object_layer?.sample_face_file_path.isNullOrEmpty() && singleTemplateBean.segments?.get(i)?.object_layer?.sample_face_file_path?.startsWith(
+                    "http"
+                ) == true
             ) {
                 downLoadTotalCount += 1
 

@@ -69,7 +69,8 @@ fun getVideoContentValues(paramFile: File, paramLong: Long): ContentValues {
     localContentValues.put(MediaStore.Video.Media.DATE_TAKEN, paramLong)
     localContentValues.put(MediaStore.Video.Media.DATE_MODIFIED, paramLong)
     localContentValues.put(MediaStore.Video.Media.DATE_ADDED, paramLong)
-    localContentValues.put(MediaStore.Video.Media.DATA, paramFile.absolutePath)
+    // From API 29 MediaStore refuses _data; saveVideoToSystemAlbum writes the bytes through the row's stream.
+    if (Build.VERSION.SDK_INT < 29) localContentValues.put(MediaStore.Video.Media.DATA, paramFile.absolutePath)
     localContentValues.put(MediaStore.Video.Media.SIZE, paramFile.length())
     return localContentValues
 }
