@@ -79,7 +79,7 @@ class PersonalCenterFragment : Fragment(),
         val layoutManager1 = StaggeredGridLayoutManager(
             2, StaggeredGridLayoutManager.VERTICAL
         )
-        // The adapter gets the same workList instance, so the loaders fill it in place and the
+        // The adapter gets the same workList instance, so the handler fills it in place and the
         // adapter picks up the change on upDate.
         myWorksListAdapter = MyWorksListAdapter(requireContext(), workList, mType)
         mBinding.worksRecyclerView.layoutManager = layoutManager1
@@ -309,36 +309,36 @@ class PersonalCenterFragment : Fragment(),
         lifecycleScope.launch(Dispatchers.IO) {
             val list = AppDatabase.getDataBase(requireContext()).draftDao().loadAllDraftBean()
             Log.i("11", "--->list" + list.size)
-            workList.clear()
+            val works = ArrayList<AllTemplateBean.SingleTemplateBean>()
             for (element in list) {
                 val work =
                     Gson().fromJson(
                         element.single_template_json,
                         AllTemplateBean.SingleTemplateBean::class.java
                     )
-                workList.add(work)
+                works.add(work)
                 Log.i("11", "--->element" + element.single_template_json)
             }
 
-            mHandler.sendEmptyMessage(1)
+            mHandler.obtainMessage(1, works).sendToTarget()
         }
     }
 
     private fun getWorkList() {
-        // The list is cleared on the main thread here, while getFromRoom clears it on the IO
-        // thread.
-        workList.clear()
+        // Both loaders read on IO and hand the rows to the handler, which swaps them into the
+        // adapter's list on the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
+            val works = ArrayList<AllTemplateBean.SingleTemplateBean>()
             AppDatabase.getDataBase(requireContext())
                 .contactDao().getRecordedSingleTemplateBean("1")?.forEach {
                     val mSingleTemplateBean = Gson().fromJson(
                         it.single_template_json,
                         AllTemplateBean.SingleTemplateBean::class.java
                     )
-                    workList.add(mSingleTemplateBean)
+                    works.add(mSingleTemplateBean)
                 }
 
-            mHandler.sendEmptyMessage(1)
+            mHandler.obtainMessage(1, works).sendToTarget()
         }
     }
 
@@ -375,6 +375,8 @@ class PersonalCenterFragment : Fragment(),
             super.handleMessage(msg)
             when (msg.what) {
                 1 -> {
+                    workList.clear()
+                    workList.addAll(msg.obj as List<AllTemplateBean.SingleTemplateBean>)
                     if (workList.size > 0) {
                         mBinding.emptyBg.visibility = View.GONE
                         mBinding.worksRecyclerView.visibility = View.VISIBLE
