@@ -27,9 +27,11 @@ import com.teldetra.jubenyu.utils.room.AppDatabase
 
 import java.io.File
 import java.util.LinkedList
+import java.util.concurrent.Executors
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -55,9 +57,9 @@ class SegmentationService : Service() {
 
             } else {
                 //执行中或者队列中加一个任务 这里作处理 变成待生成
-                GlobalScope.launch {
-                    // The segment is marked pending in the database off the main thread. This runs
-                    // in parallel with queueing below.
+                GlobalScope.launch(worker) {
+                    // The segment is marked pending in the database off the main thread, on the
+                    // worker, so before its generation and its save as generated.
                     saveSingleTemplateBeanFun(generateInputBean?.template_id.toString(),2,curIndex,"")
                     cancel()
                 }
@@ -104,7 +106,7 @@ class SegmentationService : Service() {
     private fun goMake() {
             // Kept so onDestroy can cancel it. Exceptions from generation are logged and end the
             // coroutine.
-            job = GlobalScope.launch {
+            job = GlobalScope.launch(worker) {
 
                 try {
                     ncnnbodyseg?.genMergedVideo(mJson)
@@ -139,6 +141,8 @@ class SegmentationService : Service() {
         var ncnnbodyseg: HumanMatting? = null
         //串行队列
         var taskQueue = LinkedList<IndexAndGenerateInputBean>()
+        // One thread runs the database saves and the generations in the order they are asked for.
+        private val worker = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
          var mHandler = object : Handler(Looper.getMainLooper()) {
             override fun handleMessage(msg: Message) {
@@ -179,12 +183,12 @@ class SegmentationService : Service() {
             val templateId = taskQueue.last.generateInputBean?.template_id
             templateId?.let { it1 ->
                 Log.i(TAG, "--->合成完成的index:" + taskQueue.last.index)
-                // The index is read before the thread starts, because the thread's own save
-                // removes the tail.
+                // The index is read before the save starts, because the save itself removes the
+                // tail. It runs on the worker after the current generation returns.
                 val saveIndex = taskQueue.last.index
-                Thread {
+                GlobalScope.launch(worker) {
                     saveSingleTemplateBeanFun(it1, 1, saveIndex, mp4Path)
-                }.start()
+                }
             }
         }
 

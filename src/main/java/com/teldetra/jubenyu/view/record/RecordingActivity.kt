@@ -463,11 +463,13 @@ class RecordingActivity : BaseActivity(), View.OnClickListener, NvsStreamingCont
             Log.i("11", "--->结束录制")
             isCanTouch = false
             stopRecording()
+            // The dialog reads recordSegmentList before saveAtRecordingEnd rebuilds it on the IO
+            // thread.
+            initDialog()
             lifecycleScope.launch(Dispatchers.IO) {
                 saveAtRecordingEnd()
             }
 
-            initDialog()
             mBinding.startText.text = resources.getText(R.string.recording_start_string)
             mBinding.recordingTime.text = resources.getText(R.string.recording_string)
             mBinding.recordingTime.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)

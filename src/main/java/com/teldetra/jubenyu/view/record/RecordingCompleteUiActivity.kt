@@ -82,9 +82,8 @@ class RecordingCompleteUiActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         mBinding =
             DataBindingUtil.setContentView(this, R.layout.activity_recording_complete_ui)
-        // A missing extra becomes the text "null", because toString() is called on the nullable
-        // result.
-        type = intent.getStringExtra("type").toString()
+        // A missing extra becomes the text "null".
+        type = intent.getStringExtra("type") ?: "null"
         singleTemplateBean =
             intent.getParcelableExtra("singleTemplate")
 
@@ -716,11 +715,14 @@ class RecordingCompleteUiActivity : BaseActivity(), View.OnClickListener {
                     //将视频合并经音频的路径保存
                     singleTemplateBean?.combine_video_combine_audio_local_path = outfilePath
                     // The whole template is stored as JSON under the template id. getNewData reads
-                    // it back from there.
+                    // it back from there. The editor calls back on the main thread, where Room
+                    // refuses, so the row is written on the IO dispatcher.
                     val memberBean = SaveSingleTemplateBean(Gson().toJson(singleTemplateBean), "1")
                     memberBean.author_id = singleTemplateBean!!.template_id
-                    AppDatabase.getDataBase(this@RecordingCompleteUiActivity).contactDao()
-                        .updateSingleTemplateBean(memberBean)
+                    lifecycleScope.launch(Dispatchers.IO) {
+                        AppDatabase.getDataBase(this@RecordingCompleteUiActivity).contactDao()
+                            .updateSingleTemplateBean(memberBean)
+                    }
                 }
 
                 override fun onFailure() {

@@ -461,11 +461,12 @@ class RecordingLandActivity : BaseActivity(), View.OnClickListener,
             Log.i("11", "--->结束录制")
             isCanTouch = false
             stopRecording()
-            // Saving runs in the background while the dialog is shown straight away.
+            // Saving runs in the background while the dialog is shown straight away. The dialog
+            // reads recordSegmentList before saveAtRecordingEnd rebuilds it on the IO thread.
+            initDialog()
             lifecycleScope.launch(Dispatchers.IO) {
                 saveAtRecordingEnd()
             }
-            initDialog()
             mBinding.startText.text =
                 resources.getText(R.string.recording_start_string)
             mBinding.recordingTime.text =
