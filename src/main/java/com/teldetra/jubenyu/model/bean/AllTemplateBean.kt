@@ -11,7 +11,7 @@ import com.google.gson.Gson
  */
 class AllTemplateBean {
 
-    class SingleTemplateBean : Parcelable {
+    class SingleTemplateBean : JsonParcelable() {
         var template_id: String = ""
         var name: String? = null
         var orientation: String? = null//"v" 竖屏, "h" 横屏
@@ -29,26 +29,10 @@ class AllTemplateBean {
         var combine_video_combine_audio_local_path: String? = null
         var segments: List<SegmentBean>? = null
 
-        override fun writeToParcel(parcel: Parcel, flags: Int) {
-            parcel.writeString(Gson().toJson(this))
-        }
-
-        override fun describeContents(): Int {
-            return 0
-        }
-
-        companion object CREATOR : Parcelable.Creator<SingleTemplateBean> {
-            override fun createFromParcel(parcel: Parcel): SingleTemplateBean {
-                return Gson().fromJson(parcel.readString(), SingleTemplateBean::class.java)
-            }
-
-            override fun newArray(size: Int): Array<SingleTemplateBean?> {
-                return arrayOfNulls(size)
-            }
-        }
+        companion object CREATOR : Parcelable.Creator<SingleTemplateBean> by JsonCreator(SingleTemplateBean::class.java)
     }
 
-    class SegmentBean : Parcelable {
+    class SegmentBean : JsonParcelable() {
         var index: Int = 0//在segments中的位置
         var fps: String? = null
         var template_id: String? = null
@@ -64,23 +48,7 @@ class AllTemplateBean {
         val isGenerated: Boolean
             get() = generated
 
-        override fun writeToParcel(parcel: Parcel, flags: Int) {
-            parcel.writeString(Gson().toJson(this))
-        }
-
-        override fun describeContents(): Int {
-            return 0
-        }
-
-        companion object CREATOR : Parcelable.Creator<SegmentBean> {
-            override fun createFromParcel(parcel: Parcel): SegmentBean {
-                return Gson().fromJson(parcel.readString(), SegmentBean::class.java)
-            }
-
-            override fun newArray(size: Int): Array<SegmentBean?> {
-                return arrayOfNulls(size)
-            }
-        }
+        companion object CREATOR : Parcelable.Creator<SegmentBean> by JsonCreator(SegmentBean::class.java)
     }
 
     class SegDemoFile {
@@ -123,52 +91,34 @@ class AllTemplateBean {
         var content: String? = null
     }
 
-    class ObjectLayer : Parcelable {
+    class ObjectLayer : JsonParcelable() {
         var layer_id: String? = null//"-1" 不录制
         var sample_face_file_path: String? = null
         var object_full_path: String? = null
         var generated_video_full_path: String? = null
 
-        override fun writeToParcel(parcel: Parcel, flags: Int) {
-            parcel.writeString(Gson().toJson(this))
-        }
-
-        override fun describeContents(): Int {
-            return 0
-        }
-
-        companion object CREATOR : Parcelable.Creator<ObjectLayer> {
-            override fun createFromParcel(parcel: Parcel): ObjectLayer {
-                return Gson().fromJson(parcel.readString(), ObjectLayer::class.java)
-            }
-
-            override fun newArray(size: Int): Array<ObjectLayer?> {
-                return arrayOfNulls(size)
-            }
-        }
+        companion object CREATOR : Parcelable.Creator<ObjectLayer> by JsonCreator(ObjectLayer::class.java)
     }
 
-    class MaterialLayer : Parcelable {
+    class MaterialLayer : JsonParcelable() {
         var file_name: String? = null
         var file_path: String? = null
         var file_local_path: String? = null
 
-        override fun writeToParcel(parcel: Parcel, flags: Int) {
-            parcel.writeString(Gson().toJson(this))
-        }
-
-        override fun describeContents(): Int {
-            return 0
-        }
-
-        companion object CREATOR : Parcelable.Creator<MaterialLayer> {
-            override fun createFromParcel(parcel: Parcel): MaterialLayer {
-                return Gson().fromJson(parcel.readString(), MaterialLayer::class.java)
-            }
-
-            override fun newArray(size: Int): Array<MaterialLayer?> {
-                return arrayOfNulls(size)
-            }
-        }
+        companion object CREATOR : Parcelable.Creator<MaterialLayer> by JsonCreator(MaterialLayer::class.java)
     }
+}
+
+/** Travels through a Parcel as its Gson JSON, so every field survives. */
+abstract class JsonParcelable : Parcelable {
+    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeString(Gson().toJson(this))
+
+    override fun describeContents() = 0
+}
+
+class JsonCreator<T>(private val type: Class<T>) : Parcelable.Creator<T> {
+    override fun createFromParcel(parcel: Parcel): T = Gson().fromJson(parcel.readString(), type)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int) = java.lang.reflect.Array.newInstance(type, size) as Array<T?>
 }
