@@ -280,6 +280,7 @@ class RecordingJobsTest {
             shadowOf(surface).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(surface.holder) }
             assertEquals(id == "1002", ShadowLog.getLogsForTag("MobclickAgent").any { "Um_Event_SegmentWatch" in it.msg })
             click(model, R.id.nextBtn)
+            isPlaying(kept[1].seg_demo_file!!.file_local_path) // the next segment's example, not its material
             click(model, R.id.nextBtn) // past the last clip: the whole demo, which shares
             isPlaying(t.full_demo_file_local_path)
             click(model, R.id.nextBtn)

@@ -264,7 +264,7 @@ class PlayRecordedActivity : BaseActivity(),View.OnClickListener, MediaPlayer.On
     private fun nextModelVideo(){
         currentPosition++
         if (currentPosition<recordSegmentList.size){
-            videoPath=recordSegmentList[currentPosition].material_layers?.get(0)?.file_local_path.toString()
+            videoPath=recordSegmentList[currentPosition].seg_demo_file?.file_local_path.toString()
             play()
         }
        else if (currentPosition==recordSegmentList.size){
