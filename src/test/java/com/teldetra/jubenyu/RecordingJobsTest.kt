@@ -211,6 +211,7 @@ class RecordingJobsTest {
     }
 
     @Test fun reviewCombinesClipsInTemplateOrderWithAudioPlaysWorkAndOpensHomePersonalShare() {
+        val works = mutableMapOf<String, String>()
         for (id in both) {
             val ui = review(id)
             val t = row(id)
@@ -221,7 +222,8 @@ class RecordingJobsTest {
             // A "-1" segment gives its material in its place, every other one its generated clip.
             val clips = t.segments!!.map { if (it.object_layer!!.layer_id == "-1") it.material_layers!![0].file_local_path else it.local_mp4_path }
             val work = row(id).combine_video_combine_audio_local_path!!
-            assertEquals(clips.joinToString("") { read(it) }, read(work))
+            works[id] = clips.joinToString("") { read(it) }
+            assertEquals(works[id], read(work))
             assertEquals("合并完成", toast())
             assertEquals("已合成", status(ui).last())
             click(cells(ui).last())
@@ -236,6 +238,9 @@ class RecordingJobsTest {
                 assertEquals(MainUiActivity::class.java.name to fragment, home.component!!.className to home.getIntExtra("fragment", 0))
             }
         }
+        // Each template's work is its own file: the second merge left the first one's work as it was.
+        for (id in both) assertEquals(works[id], read(row(id).combine_video_combine_audio_local_path))
+        assertNotEquals(works["1001"], works["1002"])
     }
 
     @Test fun reviewRefusesSegmentStillGeneratingRecordsMissingOneAndCombinesOnlyClipsThatExist() {

@@ -170,10 +170,10 @@ class TemplateJobsTest {
         assertEquals("下载失败0个文件，成功8个文件", download(main))
         assertEquals("正在下载：8/8个文件", home(main).dialog!!.mBinding.downLoadCount.text)
         val folder = File(app.getExternalFilesDir("")!!, "YMRH/Recording/demo/1001")
-        assertEquals(setOf("full_demo.mp4", "audio.mp3", "seg1_material.png", "seg2_material.png", "seg1_material.mp4",
+        assertEquals(setOf("campus_demo.mp4", "audio.mp3", "seg1_material.png", "seg2_material.png", "seg1_material.mp4",
             "seg2_material.mp4", "seg1_demo.mp4", "seg2_demo.mp4"), folder.list()!!.toSet())
         assertEquals("1", room { it.downloadStatusDao().getDownLoadStatusBean("1001")!!.status })
-        assertTrue(room { it.contactDao().getSingleTemplateBean("1001")!!.single_template_json!!.contains("$folder/full_demo.mp4") })
+        assertTrue(room { it.contactDao().getSingleTemplateBean("1001")!!.single_template_json!!.contains("$folder/campus_demo.mp4") })
         assertEquals(TemplateActivity::class.java.name, nextScreen(main).component!!.className)
         tapTemplate(main, "1001")
         assertEquals(TemplateActivity::class.java.name, nextScreen(main).component!!.className)
