@@ -63,4 +63,16 @@ class AppDataLayerTest {
             assertEquals(listOf("b"), drafts.loadAllDraftBean().map { it.single_template_json })
         }.get()
     }
+
+    @Test fun databaseOfTheFirstVersionOpensAfterAnUpdate() {
+        val app = RuntimeEnvironment.getApplication()
+        // An install whose app wrote version 1 of m_app_database, then this app's first start.
+        app.openOrCreateDatabase("m_app_database", 0, null).use { it.version = 1 }
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        Executors.newSingleThreadExecutor().submit {
+            val templates = AppDatabase.getDataBase(app).contactDao()
+            templates.insertSingleTemplateBean(SaveSingleTemplateBean("{}").apply { author_id = "7" })
+            assertEquals(listOf("7"), templates.loadAllSingleTemplateBean().map { it.author_id })
+        }.get()
+    }
 }

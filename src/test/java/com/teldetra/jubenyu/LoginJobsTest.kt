@@ -18,6 +18,7 @@ import com.teldetra.jubenyu.view.login.PassWordActivity
 import com.teldetra.jubenyu.view.login.SplashActivity
 import com.teldetra.jubenyu.view.mainui.MainUiActivity
 import com.teldetra.jubenyu.view.setting.UserAgreementActivity
+import com.teldetra.jubenyu.viewmodel.LoginAcitivityViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -264,5 +266,7 @@ class LoginJobsTest {
         val u = open(a) as UserAgreementActivity
         Host.waitFor("agreement") { shadowOf(u.v<WebView>(R.id.webView)).lastLoadedUrl != null }
         assertEquals(Host.baseUrl + "files/agreement.html", shadowOf(u.v<WebView>(R.id.webView)).lastLoadedUrl)
+        val agreement = Host.call { GlobalContext.get().get<LoginAcitivityViewModel>().getUserAgreement() }!!
+        assertEquals(Host.baseUrl + "files/agreement.html", agreement["url"].asString)
     }
 }

@@ -210,6 +210,18 @@ class RecordingJobsTest {
         }
     }
 
+    @Test fun segmentWhoseGenerationFailsStaysPendingAndTheNextIsGenerated() {
+        val rec = recorder("1001")
+        val first = take(rec)
+        tap(rec, R.id.goNextPartBtn, DONE)
+        val second = take(rec)
+        File(row("1001").segments!![0].object_layer!!.object_full_path!!).delete() // the first take's file is gone
+        val service = Robolectric.setupService(SegmentationService::class.java)
+        listOf(first, second).forEachIndexed { i, it -> service.onStartCommand(it, 0, i + 1) }
+        Host.waitFor("generation") { SegmentationService.taskQueue.isEmpty() && row("1001").segments!![1].generated }
+        assertFalse(row("1001").segments!![0].generated)
+    }
+
     @Test fun reviewCombinesClipsInTemplateOrderWithAudioPlaysWorkAndOpensHomePersonalShare() {
         val works = mutableMapOf<String, String>()
         for (id in both) {

@@ -26,6 +26,7 @@ import com.teldetra.jubenyu.view.record.PlayExampleActivity
 import com.teldetra.jubenyu.view.record.PlayExampleLandActivity
 import com.teldetra.jubenyu.view.template.TemplateActivity
 import com.teldetra.jubenyu.view.template.TemplateLandActivity
+import com.teldetra.jubenyu.viewmodel.HomePageViewModel
 import com.teldetra.jubenyu.viewmodel.MainUiViewModel
 import com.teldetra.jubenyu.viewmodel.RegisterViewModel
 import org.junit.After
@@ -178,6 +179,21 @@ class TemplateJobsTest {
         tapTemplate(main, "1001")
         assertEquals(TemplateActivity::class.java.name, nextScreen(main).component!!.className)
         assertNull(shadowOf(app).peekNextStartedService())
+    }
+
+    @Test fun templateStartedWhileAnotherDownloadsStoresOnlyItsOwnFiles() {
+        mainScreen("13900000008")
+        val templates = Host.call { GlobalContext.get().get<HomePageViewModel>().getTemplateList() }
+        val service = Robolectric.buildService(DownLoadService::class.java).create().get()
+        for ((i, id) in listOf("1001", "1002").withIndex()) // the second start comes before any file of the first
+            service.onStartCommand(Intent(app, DownLoadService::class.java).putExtra("singleTemplateBean", templates.first { it.template_id == id }), 0, i + 1)
+        Host.waitFor("download", 20) { shadowOf(service).isStoppedBySelf }
+        assertEquals("1", room { it.downloadStatusDao().getDownLoadStatusBean("1002")!!.status })
+        val json = room { it.contactDao().getSingleTemplateBean("1002")!!.single_template_json!! }
+        val paths = Regex("\"(file_local_path|full_demo_file_local_path|full_audio_local_file_path|sample_face_file_path)\":\"([^\"]*)\"")
+            .findAll(json).map { it.groupValues[2] }.toList()
+        assertEquals(10, paths.size)
+        assertTrue(paths.all { it.contains("/Recording/demo/1002/") && File(it).isFile })
     }
 
     @Test fun templateScreenPlaysPausesSeeksAndOffersReplayOrMake() {

@@ -35,17 +35,20 @@ class DownLoadService : Service() {
     var downLoadCount: Int = 0
     var downLoadSuccessCount: Int = 0
     var failCount: Int = 0//失败次数
+    private var run: Int = 0// 本次启动的序号
     /**
      * Runs on the main looper, so the counters are only changed on the main thread even though the
      * OkHttp callbacks arrive on worker threads. msg.what is the type passed to downloadFun: 1
      * full demo video, 2 material layer, 3 segment demo file, 4 sample face image, 6 full audio, 5
-     * any failure.
+     * any failure. msg.arg1 is the start the file belongs to; a file of an earlier start is
+     * dropped, so it neither counts nor writes into this start's template.
      */
     var mHandler: Handler =
 
         object : Handler(Looper.getMainLooper()) {
             override fun handleMessage(msg: Message) {
                 super.handleMessage(msg)
+                if (msg.arg1 != run) return
                 when (msg.what) {
                     1 -> {
                         val localPath = msg.data.getString("localPath")
@@ -121,6 +124,7 @@ class DownLoadService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // The counters are reset for each start. On a sticky restart the intent can be null; then
         // no template is set and nothing is downloaded.
+        run++
         downLoadTotalCount = 0
         downLoadCount = 0
         downLoadSuccessCount = 0
@@ -129,6 +133,8 @@ class DownLoadService : Service() {
         if (singleTemplateBean != null) {
             initDownLoadMsg(singleTemplateBean!!)
             sendBroadFun()//通知刷新模板列表
+            // With every file already stored nothing is fetched, so nothing else would stop it.
+            if (downLoadTotalCount == 0) stopSelf()
         }
         return super.onStartCommand(intent, flags, startId)
     }
@@ -250,11 +256,12 @@ class DownLoadService : Service() {
         // The target path is fixed before the request is sent and is the one posted back as
         // localPath.
         val filePath = getRecordVideoPath(headPath, videoName, this)
+        val run = run
         okHttpClient.newCall(request)
             .enqueue(object : Callback {
 
                 override fun onFailure(call: Call, e: IOException) {
-                    mHandler.sendEmptyMessage(5)
+                    mHandler.obtainMessage(5, run, 0).sendToTarget()
                     e.printStackTrace()
                     Log.i("11", "--->${Unit}")
                 }
@@ -308,15 +315,16 @@ class DownLoadService : Service() {
                             msg_data.putString("localPath", filePath)
                             msg.data = msg_data
                             msg.what = type
+                            msg.arg1 = run
                             mHandler.sendMessage(msg)
                             Log.i("11", "--->下载完成")
 
                         } else {
-                            mHandler.sendEmptyMessage(5)
+                            mHandler.obtainMessage(5, run, 0).sendToTarget()
                             Log.i("11", "--->下载失败filePath$filePath")
                         }
                     } catch (e: Exception) {
-                        mHandler.sendEmptyMessage(5)
+                        mHandler.obtainMessage(5, run, 0).sendToTarget()
                         e.printStackTrace()
                         Log.i("11", "--->下载失败filePath" + filePath + " " + Unit)
                     } finally {

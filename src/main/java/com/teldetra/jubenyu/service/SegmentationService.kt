@@ -67,12 +67,14 @@ class SegmentationService : Service() {
                 //当前任务,队列自加一个任务
                 val indexAndGenerateInputBean = IndexAndGenerateInputBean(curIndex,generateInputBean)
                 // New tasks go to the head and the running task is always taskQueue.last, so tasks
-                // run oldest first.
-                taskQueue.addFirst(indexAndGenerateInputBean)
+                // run oldest first. The worker removes the tail under the same lock.
+                val isFirst = synchronized(taskQueue) {
+                    taskQueue.addFirst(indexAndGenerateInputBean)
+                    taskQueue.size == 1
+                }
                 // Only the task that finds the queue empty loads the model and starts generation.
-                // Later tasks wait until the completion path in saveSingleTemplateBeanFun picks
-                // them up.
-                if(generateInputBean != null  && taskQueue.size == 1){
+                // Later tasks wait until startNextTask picks them up.
+                if(generateInputBean != null  && isFirst){
                     initSegmentData()
                 }
 
@@ -104,8 +106,8 @@ class SegmentationService : Service() {
 
 
     private fun goMake() {
-            // Kept so onDestroy can cancel it. Exceptions from generation are logged and end the
-            // coroutine.
+            // Kept so onDestroy can cancel it. A failed generation is logged and gives the queue
+            // to the next task.
             job = GlobalScope.launch(worker) {
 
                 try {
@@ -114,6 +116,7 @@ class SegmentationService : Service() {
                     // 处理异常
                     e.printStackTrace()
                     Log.i(TAG, "-->Exception:${e}");
+                    startNextTask()
                 }
             }
     }
@@ -234,16 +237,28 @@ class SegmentationService : Service() {
             if(type == 1){
                 Log.i("SegmentationService1", "===>发送广播")
                 sendBroadFun(100)
-                taskQueue.removeLast()
-                if(taskQueue.size > 0){
-                    var json = Gson().toJson(taskQueue.last.generateInputBean)
-                    // The next task starts on this same background thread, serialized from the new
-                    // tail of the queue.
-                    ncnnbodyseg?.genMergedVideo(json)
-                }
+                startNextTask()
 
             }
 
+        }
+
+        /**
+         * Drops the finished or failed task at the tail and starts the next one on this same
+         * background thread, serialized from the new tail of the queue. A next task whose
+         * generation throws is dropped in turn, leaving its segment pending.
+         */
+        private fun startNextTask() {
+            val next = synchronized(taskQueue) {
+                taskQueue.removeLast()
+                taskQueue.peekLast()
+            } ?: return
+            try {
+                ncnnbodyseg?.genMergedVideo(Gson().toJson(next.generateInputBean))
+            } catch (e: Exception) {
+                Log.i(TAG, "-->Exception:${e}")
+                startNextTask()
+            }
         }
 
         private fun getSingleTemplateBean(author_id:String):SaveSingleTemplateBean{
@@ -266,13 +281,15 @@ class SegmentationService : Service() {
             EpEditor.exec(epVideo, outputOption, object : OnEditorListener {
                 override fun onSuccess() {
                     Log.i("SegmentationService1", "-->视频转换成功")
-                    // The queue advances only after a successful conversion. onFailure just logs,
-                    // so the task stays at the tail.
+                    // A successful conversion saves the segment as generated, then the queue
+                    // advances. A failed one leaves it pending and only advances the queue, once
+                    // the current generation returns.
                     nextAndSave(outPath)
                 }
 
                 override fun onFailure() {
                     Log.i("SegmentationService1", "-->转换失败")
+                    GlobalScope.launch(worker) { startNextTask() }
                 }
 
                 override fun onProgress(progress: Float) {

@@ -92,11 +92,16 @@ fun saveVideoToSystemAlbum(videoFile: String, context: Context): Boolean {
             if (context.applicationInfo.targetSdkVersion >= 29) {
                 try {
                     // A null Uri throws here; that is not an IOException, so the outer catch
-                    // returns false.
+                    // returns false. A row the copy could not fill is removed again.
                     val output = localContentResolver.openOutputStream(localUri!!)
-                    copyFile(videoFile, output)
+                    if (!copyFile(videoFile, output)) {
+                        localContentResolver.delete(localUri, null, null)
+                        return false
+                    }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    localContentResolver.delete(localUri!!, null, null)
+                    return false
                 }
             }
         }
@@ -109,18 +114,19 @@ fun saveVideoToSystemAlbum(videoFile: String, context: Context): Boolean {
 }
 
 /**
- * Streams the file in 1444-byte chunks. A null out only reads the file through. out is closed
- * after a full copy, but left open when the file is missing.
+ * Streams the file in 1444-byte chunks. A null out only reads the file through. Both streams are
+ * closed whether the copy succeeds, fails or finds no file.
  */
 fun copyFile(oldPath: String, out: OutputStream?): Boolean {
     Log.i("TAG", "oldPath = $oldPath")
     var bytesum = 0
     var byteread = 0
+    var inStream: InputStream? = null
     try {
         val oldfile = File(oldPath);
         if (oldfile.exists()) {
             //文件存在时
-            val inStream: InputStream = FileInputStream(oldPath);
+            inStream = FileInputStream(oldPath);
             // 读入原文件
             val buffer = ByteArray(1444)
             while (inStream.read(buffer).also({ byteread = it }) != -1) {
@@ -128,8 +134,6 @@ fun copyFile(oldPath: String, out: OutputStream?): Boolean {
                 println(bytesum);
                 out?.write(buffer, 0, byteread);
             }
-            inStream.close();
-            out?.close()
             return true
         } else {
             Log.w("TAG", String.format("文件(%s)不存在。", oldPath))
@@ -139,6 +143,9 @@ fun copyFile(oldPath: String, out: OutputStream?): Boolean {
         Log.e("TAG", "复制单个文件操作出错");
         e.printStackTrace()
         return false
+    } finally {
+        inStream?.close()
+        out?.close()
     }
 }
 
@@ -206,16 +213,14 @@ fun copyFile(sourcePath: String, targetPath: String): Boolean {
 }
 
 /**
- * Success is logged whenever the source exists, whatever the copy and album insert return.
+ * The album row is added only for a copy that succeeded, and success is logged only when both
+ * the copy and the row succeed.
  */
 fun saveToAlbum(videoPath: String?, context: Context) {
     val videoFile = File(videoPath);
-    if (videoFile.exists()) {
-        val targetFile = getSDcardDCIMFile(".mp4");
-        if (targetFile != null) {
-            copyFile(videoFile.absolutePath, targetFile)
-            saveVideoToSystemAlbum(targetFile, context)
-        }
+    val targetFile = getSDcardDCIMFile(".mp4");
+    if (videoFile.exists() && targetFile != null && copyFile(videoFile.absolutePath, targetFile)
+        && saveVideoToSystemAlbum(targetFile, context)) {
         Log.i("111", "保存成功")
     } else {
         Log.i("111", "保存失败")

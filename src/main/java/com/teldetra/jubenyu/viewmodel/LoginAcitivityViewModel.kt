@@ -1,6 +1,7 @@
 package com.teldetra.jubenyu.viewmodel
 
 import androidx.lifecycle.ViewModel
+import com.google.gson.JsonObject
 import com.teldetra.jubenyu.model.bean.ConfigBean
 import com.teldetra.jubenyu.model.repository.ConfigRepository
 import com.teldetra.jubenyu.model.repository.LoginRepository
@@ -10,11 +11,10 @@ class LoginAcitivityViewModel(
     private val configRepository: ConfigRepository
 ) : ViewModel() {
     /**
-     * Returns Unit, so any result of getUserAgreement is dropped. Only its exceptions reach the
-     * caller.
+     * Returns the agreement object the server sends; its exceptions reach the caller.
      */
-    suspend fun getUserAgreement(){
-        loginRepository.getUserAgreement()
+    suspend fun getUserAgreement(): JsonObject? {
+        return loginRepository.getUserAgreement()
     }
     suspend fun getConfig(): ConfigBean{
         return configRepository.getConfig()

@@ -3,20 +3,21 @@ package com.teldetra.jubenyu.model.api
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.teldetra.jubenyu.model.bean.SaveDraftEntity
 
 @Dao
 interface DraftDao {
-    @Query("select * from saveDraftBean")
+    @Query("select * from SaveDraftEntity")
     fun loadAllDraftBean(): MutableList<SaveDraftEntity>
     /**
      * Returns null when no draft exists for this template id.
      */
-    @Query("select * from saveDraftBean where template_id = :template_id")
+    @Query("select * from SaveDraftEntity where template_id = :template_id")
     fun getDraftBean(template_id: String): SaveDraftEntity?
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertDraftBean(saveDraftEntity: SaveDraftEntity)
     /**
      * Update and delete match by primary key and do nothing when no such row exists.

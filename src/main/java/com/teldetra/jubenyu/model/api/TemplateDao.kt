@@ -3,25 +3,26 @@ package com.teldetra.jubenyu.model.api
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.teldetra.jubenyu.model.bean.SaveSingleTemplateBean
 
 @Dao
 interface TemplateDao {
-    @Query("select * from tb_singleTemplate")
+    @Query("select * from SaveSingleTemplateBean")
     fun loadAllSingleTemplateBean(): MutableList<SaveSingleTemplateBean>
     /**
-     * is_recorded is compared as a string, so callers must pass the stored text form.
+     * recoded is compared as a string, so callers must pass the stored text form.
      */
-    @Query("select * from tb_singleTemplate where is_recorded = :isRecoded")
+    @Query("select * from SaveSingleTemplateBean where recoded = :isRecoded")
     fun getRecordedSingleTemplateBean(isRecoded: String): MutableList<SaveSingleTemplateBean>
     /**
      * Returns one row, or null if none match, even when several templates share an author_id.
      */
-    @Query("select * from tb_singleTemplate where author_id = :author_id")
+    @Query("select * from SaveSingleTemplateBean where author_id = :author_id")
     fun getSingleTemplateBean(author_id: String): SaveSingleTemplateBean?
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSingleTemplateBean(saveSingleTemplateBean: SaveSingleTemplateBean)
     /**
      * Update and delete match by primary key, not author_id.

@@ -1,6 +1,7 @@
 package com.teldetra.jubenyu.model.repository
 
 import android.content.Context
+import com.google.gson.JsonObject
 import com.teldetra.jubenyu.model.bean.PictureVerification
 import com.teldetra.jubenyu.model.datasource.GetPictureVerificationDatasource
 import com.teldetra.jubenyu.model.datasource.LoginDatasource
@@ -15,8 +16,8 @@ class LoginRepository(
     private val getPictureVerificationDatasource: GetPictureVerificationDatasource,
     private val loginOutDatasource: LoginOutDatasource
 ) {
-    suspend fun getUserAgreement() {
-        userAgreementDatasource.load()
+    suspend fun getUserAgreement(): JsonObject? {
+        return userAgreementDatasource.load()
     }
 
 

@@ -28,17 +28,21 @@ abstract class AppDatabase : RoomDatabase() {
         /**
          * Set by the first getDataBase call. Later calls return it whatever context they pass.
          */
+        @Volatile
         private var instance: AppDatabase? = null
 
         // 获取单例的方法
         fun getDataBase(context: Context): AppDatabase {
             // Only applicationContext is kept, so the cached database holds no Activity. Renaming
-            // "m_app_database" would open a new, empty database file.
-            return instance ?: Room.databaseBuilder(
-                context.applicationContext,
-                AppDatabase::class.java,
-                "m_app_database"
-            ).build().also { instance = it }
+            // "m_app_database" would open a new, empty database file. A database from an older
+            // version has no migration: its tables are dropped and made again.
+            return instance ?: synchronized(this) {
+                instance ?: Room.databaseBuilder(
+                    context.applicationContext,
+                    AppDatabase::class.java,
+                    "m_app_database"
+                ).fallbackToDestructiveMigration().build().also { instance = it }
+            }
         }
     }
 
