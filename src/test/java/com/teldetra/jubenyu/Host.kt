@@ -1,12 +1,16 @@
 package com.teldetra.jubenyu
 
+import android.widget.SeekBar
 import com.teldetra.jubenyu.utils.net.RetrofitUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
+import java.util.concurrent.TimeUnit
 
 /** The host's part in the tests: the stand-in server in-process, and time passing on the main looper. */
 object Host {
@@ -33,6 +37,16 @@ object Host {
         val job = GlobalScope.async(Dispatchers.IO) { block() }
         waitFor("call") { job.isCompleted }
         return job.getCompleted()
+    }
+
+    /** The user holds a player's thumb at [to] for half a second while the video plays on, then lets go. */
+    fun drag(seekBar: SeekBar, to: Int) {
+        val listener = shadowOf(seekBar).onSeekBarChangeListener
+        listener.onStartTrackingTouch(seekBar)
+        seekBar.progress = to
+        repeat(25) { Thread.sleep(20); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) } // the player's ticks come
+        assertEquals(to, seekBar.progress)
+        listener.onStopTrackingTouch(seekBar)
     }
 
     fun smsCode(phone: String): String = server.smsCodes[phone]!!.code

@@ -142,6 +142,9 @@ class LoginJobsTest {
     @Test fun loginScreenShowsTabsAndSavesImgPrefix() {
         val a = start()
         assertEquals(listOf("登录", "注册"), (0..1).map { a.mBinding.tabLayout.getTabAt(it)!!.text })
+        a.mBinding.tabLayout.getTabAt(1)!!.select()
+        val label = { i: Int -> a.mBinding.tabLayout.getTabAt(i)!!.view.getChildAt(1) as TextView }
+        assertEquals(18f / 14f, label(1).textSize / label(0).textSize, 0.01f) // the selected tab's label is the larger
         Host.waitFor("config") { SharedPreferencesUtils.getValue(a, SharedPreferencesUtils.userInfo, SharedPreferencesUtils.IMGURL, "") != "" }
         assertEquals(Host.baseUrl + "files/upload", SharedPreferencesUtils.getValue(a, SharedPreferencesUtils.userInfo, SharedPreferencesUtils.IMGURL, ""))
     }

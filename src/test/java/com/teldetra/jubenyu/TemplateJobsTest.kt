@@ -1,16 +1,17 @@
 package com.teldetra.jubenyu
 
+import android.Manifest
 import android.app.Activity
 import android.content.ContentUris
 import android.content.Intent
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
-import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.teldetra.jubenyu.custom.dialog.CommonShowDialog
+import com.teldetra.jubenyu.custom.dialog.FileDownLoadingDialog
 import com.teldetra.jubenyu.custom.dialog.ShareDialog
 import com.teldetra.jubenyu.model.bean.SaveSingleTemplateBean
 import com.teldetra.jubenyu.service.DownLoadService
@@ -146,6 +147,14 @@ class TemplateJobsTest {
         share(main, 0)
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast())
         assertTrue(ShadowLog.getLogsForTag("ShareAction").any { it.msg.contains("WEIXIN") && it.msg.contains("app.example:11001/share") })
+        // The system makes the screen again while the share dialog and a download's dialog are up.
+        controller.newIntent(Intent(app, MainUiActivity::class.java).putExtra("fragment", 1))
+        ShadowLooper.idleMainLooper()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        tapTemplate(main, "1001")
+        Host.waitFor("download dialog") { main.supportFragmentManager.findFragmentByTag("loadingDialog") != null }
+        val again = controller.recreate().get().supportFragmentManager
+        assertTrue(again.findFragmentByTag("ShareDialog") is ShareDialog && again.findFragmentByTag("loadingDialog") is FileDownLoadingDialog)
     }
 
     @Test fun templateGridFillsFromServer() {
@@ -167,6 +176,10 @@ class TemplateJobsTest {
 
     @Test fun downloadCountsFilesStoresTemplateAndOpensItThenOpensFromRoom() {
         val main = mainScreen("13900000004").get()
+        main.supportFragmentManager.apply { // the home page's view is made again
+            beginTransaction().detach(home(main)).commitNow()
+            beginTransaction().attach(home(main)).commitNow()
+        }
         tapTemplate(main, "1001")
         assertEquals("下载失败0个文件，成功8个文件", download(main))
         assertEquals("正在下载：8/8个文件", home(main).dialog!!.mBinding.downLoadCount.text)
@@ -176,6 +189,7 @@ class TemplateJobsTest {
         assertEquals("1", room { it.downloadStatusDao().getDownLoadStatusBean("1001")!!.status })
         assertTrue(room { it.contactDao().getSingleTemplateBean("1001")!!.single_template_json!!.contains("$folder/campus_demo.mp4") })
         assertEquals(TemplateActivity::class.java.name, nextScreen(main).component!!.className)
+        assertNull(shadowOf(main).nextStartedActivity) // opened once
         tapTemplate(main, "1001")
         assertEquals(TemplateActivity::class.java.name, nextScreen(main).component!!.className)
         assertNull(shadowOf(app).peekNextStartedService())
@@ -210,9 +224,7 @@ class TemplateJobsTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         assertEquals(paused, screen.player.currentPosition)
         screen.findViewById<View>(R.id.replayBtn).performClick() // shown while paused: plays on
-        val seekBar = screen.findViewById<SeekBar>(R.id.seekBar)
-        seekBar.progress = 6000
-        shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
+        Host.drag(screen.findViewById(R.id.seekBar), 6000)
         Host.waitFor("time after seek") { current.text == "00:06" }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         endDialog(screen).mBinding.replayBtn.performClick()
@@ -230,6 +242,9 @@ class TemplateJobsTest {
         val next = nextScreen(main)
         assertEquals(TemplateLandActivity::class.java.name, next.component!!.className)
         val screen = open(TemplateLandActivity::class.java, next).get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        Host.drag(screen.findViewById(R.id.seekBar), 6000)
+        Host.waitFor("time after seek") { screen.findViewById<TextView>(R.id.currentTime).text == "00:06" }
         share(screen, 2)
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast())
         val album = ByteArrayOutputStream() // the host's MediaStore: the first row's bytes

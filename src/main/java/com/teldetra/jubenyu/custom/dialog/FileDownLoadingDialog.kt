@@ -17,7 +17,7 @@ import com.teldetra.jubenyu.databinding.FileDownLoadingDialogBinding
  * Shows a formatted download count, first built from tips and then from each updateProgress call.
  * Back presses and outside touches don't close it.
  */
-class FileDownLoadingDialog(var tips: String) : DialogFragment() {
+class FileDownLoadingDialog(var tips: String = "") : DialogFragment() {
     lateinit var mBinding: FileDownLoadingDialogBinding
 
     override fun onCreateView(

@@ -18,7 +18,7 @@ import com.teldetra.jubenyu.databinding.RecordingCompleteShowDialogBinding
  * msg fills the completion tip. When isComplete is true, the next-part button is greyed out and
  * the watch-recorded button is highlighted.
  */
-class RecordingCompleteShowDialog(var msg:String,var isComplete:Boolean) : DialogFragment() {
+class RecordingCompleteShowDialog(var msg:String = "",var isComplete:Boolean = false) : DialogFragment() {
 
     lateinit var mBinding:RecordingCompleteShowDialogBinding
 

@@ -20,7 +20,7 @@ import com.teldetra.jubenyu.databinding.ShareDialogBinding
 /**
  * isHorizontal only sets the dialog height in onStart: 4/5 of the screen when true, 2/5 otherwise.
  */
-class ShareDialog(isHorizontal: Boolean) : DialogFragment() {
+class ShareDialog(isHorizontal: Boolean = false) : DialogFragment() {
 
     lateinit var mBinding : ShareDialogBinding
     /**

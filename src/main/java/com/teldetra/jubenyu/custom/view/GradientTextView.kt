@@ -19,6 +19,7 @@ class GradientTextView(context: Context, attributeSet: AttributeSet) :
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.GradientTextView)
         startColor = typedArray.getColor(R.styleable.GradientTextView_startColor, Color.BLACK)
         endColor = typedArray.getColor(R.styleable.GradientTextView_endColor, Color.BLACK)
+        typedArray.recycle()
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {

@@ -61,16 +61,17 @@ class LoginActivity : BaseActivity(){
         TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager) { tab, position ->
             tab.text = titles[position]
         }.attach()
+        // The selected tab's label is 18sp and the other one 14sp, as on the personal center tabs.
         mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(p0: TabLayout.Tab?) {
                 val tabView = p0?.view?.getChildAt(1)
                 Log.i("111","选择"+p0?.text)
-                (tabView as TextView).textSize = 2.1311656E9f
+                (tabView as TextView).textSize = 18f
             }
 
             override fun onTabUnselected(p0: TabLayout.Tab?) {
                 val tabView = p0?.view?.getChildAt(1)
-                (tabView as TextView).textSize = 2.1311656E9f
+                (tabView as TextView).textSize = 14f
                 Log.i("111", "Un选择"+p0?.text)
             }
 

@@ -164,11 +164,11 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener {
             }, false, false, {
                 Log.i("11", "--->失败" + count)
                 // Failures are counted too, so the total still reaches selectionData.size when
-                // some uploads fail.
+                // some uploads fail; the feedback then goes with the images that did upload.
                 count++
 
                 if (selectionData.size==count){
-                    dimissLoading()
+                    subFeedBackFun(contentText,imgPath.toTypedArray(),mType)
                 }
             }, {
                 Log.i("11", "--->上图片" + count)
@@ -177,7 +177,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener {
 
                 // Submit only after every upload has reported back. The URLs are in the order the
                 // uploads finished, which can differ from the selection order. If the last upload
-                // to return is a failure, the branch above runs instead and nothing is submitted.
+                // to return is a failure, the branch above submits instead.
                 if (selectionData.size==count){
                     Log.i("11","开始上传")
                     subFeedBackFun(contentText,imgPath.toTypedArray(),mType)

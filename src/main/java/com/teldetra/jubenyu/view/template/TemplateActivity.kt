@@ -16,6 +16,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 
 import com.teldetra.jubenyu.R
 import com.teldetra.jubenyu.base.BaseActivity
@@ -50,6 +51,7 @@ class TemplateActivity : BaseActivity(), SurfaceHolder.Callback, MediaPlayer.OnP
     var videoUrl = ""
     private var isFirstTime: Boolean = true
     var isShow = false
+    private var isTouch = false// 拖动进度条中
     var showDialog: CommonShowDialog? = null
     var job: Job? = null
 
@@ -79,8 +81,11 @@ class TemplateActivity : BaseActivity(), SurfaceHolder.Callback, MediaPlayer.OnP
                 Log.i("11", "--->progress${progress}")
             }
 
-            override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+                isTouch = true
+            }
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                isTouch = false
                 if (seekBar != null) {
                     player.seekTo(seekBar.progress)
                 }
@@ -106,7 +111,10 @@ class TemplateActivity : BaseActivity(), SurfaceHolder.Callback, MediaPlayer.OnP
         player.setOnCompletionListener {
             Log.i("11", "--->结束")
             showDialog = CommonShowDialog()
-            showDialog?.show(supportFragmentManager, "showDialog")
+            // The demo may end while the app is in the background; the dialog waits until the
+            // screen is in front again.
+            val dialog = showDialog
+            lifecycleScope.launch { withResumed { dialog?.show(supportFragmentManager, "showDialog") } }
             showDialog?.setOnShowDialogListener(object :
                 CommonShowDialog.OnShowDialogListener {
                 override fun onRight() {
@@ -177,11 +185,13 @@ class TemplateActivity : BaseActivity(), SurfaceHolder.Callback, MediaPlayer.OnP
             when (msg.what) {
                 1 -> {
                     Log.i("11", "-->isShow${isShow}")
-                    // While paused, the ticker leaves the time label and seek bar as they are.
-                    if (!isShow) {
+                    // While paused, the ticker leaves the time label and seek bar as they are, and
+                    // while the thumb is dragged, the seek bar. A tick sent as the activity is
+                    // destroyed is dropped, as the player is released.
+                    if (!isShow && !isDestroyed) {
                         Log.i("11", "-->currentPosition${player.currentPosition}")
                         mBinding.currentTime.text = decimalToMinAndS(player.currentPosition)
-                        mBinding.seekBar.progress = player.currentPosition
+                        if (!isTouch) mBinding.seekBar.progress = player.currentPosition
                     }
                 }
             }
@@ -378,8 +388,8 @@ class TemplateActivity : BaseActivity(), SurfaceHolder.Callback, MediaPlayer.OnP
     }
 
     /**
-     * The ticker job and queued handler messages are cleared before release(), so no pending tick
-     * reads currentPosition from a released player.
+     * The ticker job and queued handler messages are cleared before release(), and a tick the
+     * ticker sends after that is dropped by the handler, so none reads a released player.
      */
     override fun onDestroy() {
         super.onDestroy()

@@ -16,6 +16,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 
 import com.teldetra.jubenyu.R
 import com.teldetra.jubenyu.base.BaseActivity
@@ -49,6 +50,7 @@ class TemplateLandActivity : BaseActivity(), SurfaceHolder.Callback,
     lateinit var player: MediaPlayer
     private var isFirstTime = true
     var isShow = false
+    private var isTouch = false// 拖动进度条中
     var singleTemplateBean: AllTemplateBean.SingleTemplateBean? = null
     var videoUrl: String = ""
 
@@ -56,17 +58,19 @@ class TemplateLandActivity : BaseActivity(), SurfaceHolder.Callback,
     var showDialog: CommonShowDialog? = null
     /**
      * Runs on the main looper, so the 200 ms ticks posted from the background coroutine update the
-     * seek bar and time label on the UI thread. While isShow is true (paused), both stay frozen.
+     * seek bar and time label on the UI thread. While isShow is true (paused), both stay frozen;
+     * while the user drags the thumb the seek bar stays where it is dragged. A tick sent as the
+     * activity is destroyed is dropped, as the player is released.
      */
     private val mHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 1 -> {
                     Log.i("11", "-->isShow" + isShow)
-                    if (!isShow) {
+                    if (!isShow && !isDestroyed) {
                         Log.i("11", "-->currentPosition" + player!!.currentPosition)
                         mBinding.currentTime.text = decimalToMinAndS(player!!.currentPosition)
-                        mBinding.seekBar.progress = player!!.currentPosition
+                        if (!isTouch) mBinding.seekBar.progress = player!!.currentPosition
                     }
                 }
             }
@@ -107,10 +111,11 @@ class TemplateLandActivity : BaseActivity(), SurfaceHolder.Callback,
             }
 
             override fun onStartTrackingTouch(p0: SeekBar?) {
-
+                isTouch = true
             }
 
             override fun onStopTrackingTouch(p0: SeekBar?) {
+                isTouch = false
                 if (null != p0) {
                     // Seeks only when the thumb is released, not on every progress change during a
                     // drag.
@@ -137,7 +142,10 @@ class TemplateLandActivity : BaseActivity(), SurfaceHolder.Callback,
         player.setOnCompletionListener {
             Log.i("11", "--->结束")
             showDialog = CommonShowDialog()
-            showDialog!!.show(supportFragmentManager, "showDialog")
+            // The demo may end while the app is in the background; the dialog waits until the
+            // screen is in front again.
+            val dialog = showDialog!!
+            lifecycleScope.launch { withResumed { dialog.show(supportFragmentManager, "showDialog") } }
             showDialog!!.setOnShowDialogListener(object : CommonShowDialog.OnShowDialogListener {
                 override fun onResume() {
 
@@ -366,8 +374,8 @@ class TemplateLandActivity : BaseActivity(), SurfaceHolder.Callback,
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cancel the ticker and drop any queued tick before releasing the player, so no pending
-        // message reads currentPosition from a released MediaPlayer.
+        // Cancel the ticker and drop any queued tick before releasing the player; a tick sent after
+        // this is dropped by the handler, so none reads currentPosition from a released player.
         job?.cancel()
         mHandler.removeCallbacksAndMessages(null)
         player.release()

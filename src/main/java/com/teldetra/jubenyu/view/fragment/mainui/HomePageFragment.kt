@@ -78,7 +78,7 @@ class HomePageFragment : Fragment() {
 
     /**
      * Bound to the main looper so view updates can be posted from background threads. What 0
-     * refreshes the list after the offline cache loads on the IO dispatcher. What 1 shows download
+     * swaps in the list that the offline cache loaded on the IO dispatcher. What 1 shows download
      * progress reported by DownLoadLocalReceiver.
      */
     var mHandler: Handler = @SuppressLint("HandlerLeak")
@@ -87,6 +87,8 @@ class HomePageFragment : Fragment() {
             super.handleMessage(msg)
             when (msg.what) {
                 0 -> {
+                    workList.clear()
+                    workList.addAll(msg.obj as List<AllTemplateBean.SingleTemplateBean>)
                     homeWorksListAdapter.notifyDataSetChanged()
                     if (workList.isNullOrEmpty()) {
                         mBinding.apply {
@@ -366,7 +368,7 @@ class HomePageFragment : Fragment() {
                 isNoNet = false
                 data?.let {
                     // Items are replaced only when data is non-null. With null data the list stays
-                    // cleared and the views are left as they were.
+                    // cleared and only the adapter learns of it.
                     workList.addAll(it)
                     if (workList.isNullOrEmpty()) {
                         mBinding.apply {
@@ -379,8 +381,8 @@ class HomePageFragment : Fragment() {
                             homeRecyclerView.visibility = View.VISIBLE
                         }
                     }
-                    homeWorksListAdapter.notifyDataSetChanged()
                 }
+                homeWorksListAdapter.notifyDataSetChanged()
 
                 Log.i("11", "--->获取信息成功")
             })
@@ -388,25 +390,25 @@ class HomePageFragment : Fragment() {
     }
 
     /**
-     * Rebuilds the list from the JSON cached in Room. Views are updated through mHandler because
-     * this work runs on the IO dispatcher.
+     * Rebuilds the list from the JSON cached in Room. The rows are read on the IO dispatcher and
+     * handed to mHandler, which swaps them into the adapter's list on the main thread.
      */
     fun noNetWorkList() {
         isNoNet = true
         lifecycleScope.launch(Dispatchers.IO) {
-            workList.clear()
+            val works = ArrayList<AllTemplateBean.SingleTemplateBean>()
             val savelist =
                 AppDatabase.getDataBase(MyApplication.instance!!).contactDao()
                     .loadAllSingleTemplateBean()
             savelist?.apply {
                 forEach {
                     val mData = Gson().fromJson(it.single_template_json, AllTemplateBean.SingleTemplateBean::class.java)
-                    workList.add(mData)
+                    works.add(mData)
                 }
 
             }
             //发送指令
-            mHandler.sendEmptyMessage(0)
+            mHandler.obtainMessage(0, works).sendToTarget()
 
         }
     }
@@ -433,6 +435,8 @@ class HomePageFragment : Fragment() {
 
     private fun initRegister() {
         localBroadcastManager = LocalBroadcastManager.getInstance(requireContext())
+        // A recreated view registers anew, so the receiver of the previous view is dropped first.
+        downLoadLocalReceiver?.let { localBroadcastManager?.unregisterReceiver(it) }
         val intentFilter = IntentFilter().apply {
             addAction("com.teldetra.jubenyu.DOWNLOAD_NOTIFICATION")
         }

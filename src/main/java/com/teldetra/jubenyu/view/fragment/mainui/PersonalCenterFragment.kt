@@ -167,7 +167,7 @@ class PersonalCenterFragment : Fragment(),
                     1 -> {
                         var intent: Intent? = null
                         // "h" opens the landscape player and "v" opens the portrait one. Any other
-                        // value leaves intent null.
+                        // value leaves intent null, and nothing is opened.
                         when (workList[position].orientation) {
                             "h" -> {
                                 intent =
@@ -189,7 +189,7 @@ class PersonalCenterFragment : Fragment(),
                             )
                         )
                         intent?.putExtra("isCompleteVideo", true)
-                        startActivity(intent)
+                        intent?.let { startActivity(it) }
                     }
                     // 点击了编辑事件
                     2 -> {
@@ -320,13 +320,13 @@ class PersonalCenterFragment : Fragment(),
                 Log.i("11", "--->element" + element.single_template_json)
             }
 
-            mHandler.obtainMessage(1, works).sendToTarget()
+            mHandler.obtainMessage(1, 2, 0, works).sendToTarget()
         }
     }
 
     private fun getWorkList() {
-        // Both loaders read on IO and hand the rows to the handler, which swaps them into the
-        // adapter's list on the main thread.
+        // Both loaders read on IO and hand the rows, with the tab they were read for, to the
+        // handler, which swaps them into the adapter's list on the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
             val works = ArrayList<AllTemplateBean.SingleTemplateBean>()
             AppDatabase.getDataBase(requireContext())
@@ -338,7 +338,7 @@ class PersonalCenterFragment : Fragment(),
                     works.add(mSingleTemplateBean)
                 }
 
-            mHandler.obtainMessage(1, works).sendToTarget()
+            mHandler.obtainMessage(1, 1, 0, works).sendToTarget()
         }
     }
 
@@ -374,7 +374,8 @@ class PersonalCenterFragment : Fragment(),
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             when (msg.what) {
-                1 -> {
+                // Rows of a tab the user has already left are dropped.
+                1 -> if (msg.arg1 == mType) {
                     workList.clear()
                     workList.addAll(msg.obj as List<AllTemplateBean.SingleTemplateBean>)
                     if (workList.size > 0) {
