@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.*
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.io.IOException
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -145,18 +146,27 @@ class RecordingJobsTest {
         // 1002's middle segment has layer_id "-1": it is not recorded, and index keeps its place in the template.
         for ((id, kept) in listOf("1001" to listOf(0, 1), "1002" to listOf(0, 2))) {
             val t = download(id)
-            val ex = example(t)
             val seg = t.segments!![0]
+            // Guides with gaps between them: 0-800, 1600-2400 and 3000-3800 ms.
+            seg.guide = listOf(0, 1600, 3000).mapIndexed { i, start ->
+                Gson().fromJson(Gson().toJson(seg.guide!![0]), Guide::class.java).apply { this.start = "$start"; duration = "800"; hint!!.content = "guide $i" }
+            }
+            val ex = example(t)
             val dm = ex.resources.displayMetrics
             val demo = seg.seg_demo_file!!
             val scale = maxOf(demo.width!!.toInt() / (dm.widthPixels * 1F), demo.height!!.toInt() / (dm.heightPixels * 1F))
             assertEquals((seg.shot_frame!!.width!!.toInt() / scale).toInt(), ex.findViewById<View>(R.id.shotFrame).layoutParams.width)
             tap(ex, R.id.replayBtn) // watch
             isPlaying(demo.file_local_path)
-            assertEquals(seg.guide!![0].hint!!.content, text(ex, R.id.actionGardSubtitle))
-            ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS)
-            assertEquals(seg.guide!![1].hint!!.content, text(ex, R.id.actionGardSubtitle))
-            ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS) // the demo ends: watch again or skip
+            assertEquals("guide 0", text(ex, R.id.actionGardSubtitle))
+            ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS)
+            assertEquals("guide 1", text(ex, R.id.actionGardSubtitle))
+            ShadowLooper.idleMainLooper(1200, TimeUnit.MILLISECONDS)
+            assertEquals("guide 2", text(ex, R.id.actionGardSubtitle))
+            val screen = opened.last().pause().stop() // the user leaves the app; the demo plays on to its end
+            ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS)
+            screen.restart().resume() // back: watch again or skip
+            ShadowLooper.idleMainLooper()
             tap(ex, R.id.goMakeBtn)
             val rec = next(ex)!!
             assertEquals(recorderOf(id), rec.component!!.className)
@@ -184,6 +194,19 @@ class RecordingJobsTest {
             assertEquals(0, request.getIntExtra("segment_index", -1))
             tap(rec, R.id.goNextPartBtn, DONE)
             assertEquals("拍摄第2段 / 共2段", text(rec, R.id.title))
+        }
+    }
+
+    @Test fun takeWhoseMaterialIsMissingEndsAtOnceAndItsDialogOutlivesTheScreen() {
+        for (id in both) {
+            val rec = recorder(id)
+            val material = row(id).segments!![0].material_layers!![0].file_local_path!!
+            File(material).delete()
+            ShadowMediaPlayer.addException(DataSource.toDataSource(material), IOException("no such file")) // the host's decoder
+            click(rec, R.id.recordingStartBtn)
+            dialog(rec, DONE) // the take has ended
+            assertEquals(rec.getString(R.string.recording_start_string), text(rec, R.id.startText))
+            dialog(opened.last().recreate().get(), DONE) // the system makes the screen again
         }
     }
 
@@ -265,6 +288,13 @@ class RecordingJobsTest {
         assertNull(next(ui))
         click(cells(ui)[1])
         assertEquals(RecordingLandActivity::class.java.name to 1, opens(next(ui)))
+        val clip = File(row("1002").segments!![1].material_layers!![0].file_local_path!!)
+        val bytes = clip.readBytes().also { clip.delete() } // the only clip is gone: the merge fails
+        click(ui, R.id.combineBtn)
+        tap(ui, R.id.goMakeBtn)
+        assertEquals("合并失败", toast())
+        assertNull(ui.supportFragmentManager.findFragmentByTag("ShareDialog")) // its progress dialog
+        clip.writeBytes(bytes)
         click(ui, R.id.combineBtn)
         assertEquals(ui.getString(R.string.recording_complete_dialog_no_content_string), text(dialog(ui, "showDialog"), R.id.dialogContent))
         tap(ui, R.id.goMakeBtn)
@@ -281,6 +311,8 @@ class RecordingJobsTest {
             click(cells(ui)[0])
             val play = open(next(ui))
             isPlaying(kept[0].local_mp4_path)
+            Host.drag(play.findViewById(R.id.seekBar), 3000)
+            Host.waitFor("time after seek") { text(play, R.id.currentTime) == "00:03" }
             click(play, R.id.nextBtn)
             isPlaying(kept[1].local_mp4_path)
             click(play, R.id.nextBtn)

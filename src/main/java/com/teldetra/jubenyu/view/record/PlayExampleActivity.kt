@@ -11,6 +11,7 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import com.bumptech.glide.Glide
 import com.teldetra.jubenyu.R
 import com.teldetra.jubenyu.base.BaseActivity
@@ -81,8 +82,10 @@ class PlayExampleActivity : BaseActivity(), View.OnClickListener, MediaPlayer.On
         player = MediaPlayer()
         player!!.setOnPreparedListener(this)
         // 设置播放完成监听
+        // The demo may end while the app is in the background; its dialog waits until the screen
+        // is in front again.
         player!!.setOnCompletionListener { mediaPlayer: MediaPlayer? ->
-            initDialog2()
+            lifecycleScope.launch { withResumed { initDialog2() } }
         }
 
         setVideoImg()
@@ -231,12 +234,13 @@ class PlayExampleActivity : BaseActivity(), View.OnClickListener, MediaPlayer.On
                 }
 
                 // The current guide stays shown while mTime lies in [start, start + duration].
-                // Example: start 0, duration 1000, so at 1200 the next guide is shown.
+                // Example: start 0, duration 1000, so at 1200 the next guide is shown. Before its
+                // start the loop waits on it.
                 if (segmentBean.guide!![index].duration!!.toFloat() + segmentBean.guide!![index].start!!.toFloat() >= mTime && segmentBean.guide!![index].start!!.toFloat() <= mTime) {
                     initDetentPosition(segmentBean.guide!![index])
 
                     Log.i("11", "--->下一个")
-                } else {
+                } else if (mTime > segmentBean.guide!![index].duration!!.toFloat() + segmentBean.guide!![index].start!!.toFloat()) {
                     Log.i("11", "--->没在下一个")
 
                     index++
@@ -330,7 +334,7 @@ class PlayExampleActivity : BaseActivity(), View.OnClickListener, MediaPlayer.On
     private fun goToRecording() {
         var intent: Intent? = null
         // "h" opens the landscape recorder and "v" the portrait one. Both get the template and the
-        // filtered segment list.
+        // filtered segment list; any other orientation opens nothing.
         if (singleTemplateBean?.orientation == "h") {
             intent = Intent(this, RecordingLandActivity::class.java)
         } else if (singleTemplateBean?.orientation == "v") {
@@ -338,7 +342,7 @@ class PlayExampleActivity : BaseActivity(), View.OnClickListener, MediaPlayer.On
         }
         intent?.putExtra("singleTemplate", singleTemplateBean)
         intent?.putParcelableArrayListExtra("needRecordSegment", recordSegmentList)
-        startActivity(intent)
+        intent?.let { startActivity(it) }
         finish()
     }
 

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import com.bumptech.glide.Glide
 import com.teldetra.jubenyu.R
 import com.teldetra.jubenyu.base.BaseActivity
@@ -69,8 +70,10 @@ class PlayExampleLandActivity : BaseActivity(), View.OnClickListener, MediaPlaye
         // attach the display.
         player!!.setOnPreparedListener(this)
         //播放完成的监听
+        // The demo may end while the app is in the background; its dialog waits until the screen
+        // is in front again.
         player!!.setOnCompletionListener {
-            initDialog2()
+            lifecycleScope.launch { withResumed { initDialog2() } }
         }
         setVideoImg()
         surfaceHolder = mBinding.videoView.holder
@@ -197,7 +200,8 @@ class PlayExampleLandActivity : BaseActivity(), View.OnClickListener, MediaPlaye
                     //更改标尺
                     initDetentPosition(segmentBean.guide!![index])
                     Log.i("11", "--->下一个")
-                } else {
+                } else if (mTime > segmentBean.guide!![index].duration!!.toFloat() + segmentBean.guide!![index].start!!.toFloat()) {
+                    // Past the current guide's end; before its start the loop waits on it.
                     Log.i("11", "--->没在下一个")
                     index++
                     if (index < segmentBean.guide!!.size) {
@@ -280,7 +284,7 @@ class PlayExampleLandActivity : BaseActivity(), View.OnClickListener, MediaPlaye
     private fun goToRecording() {
         var intent:Intent?=null
         // "h" opens the landscape recorder and "v" the portrait one. The filtered segments go
-        // along under "needRecordSegment".
+        // along under "needRecordSegment". Any other orientation opens nothing.
         if(singleTemplateBean?.orientation == "h"){
             intent= Intent(this, RecordingLandActivity::class.java)
         }else if(singleTemplateBean?.orientation == "v"){
@@ -288,7 +292,7 @@ class PlayExampleLandActivity : BaseActivity(), View.OnClickListener, MediaPlaye
         }
         intent?.putExtra("singleTemplate", singleTemplateBean)
         intent?.putParcelableArrayListExtra("needRecordSegment", recordSegmentList)
-        startActivity(intent)
+        intent?.let { startActivity(it) }
         finish()
     }
 

@@ -50,6 +50,7 @@ class PlayRecordedActivity : BaseActivity(),View.OnClickListener, MediaPlayer.On
     private var singleTemplateBean:AllTemplateBean.SingleTemplateBean?=null
     private var currentPosition=0
     private var isShow=false
+    private var isTouch=false// 拖动进度条中
     private val recordSegmentList=ArrayList<AllTemplateBean.SegmentBean>()
     var videoPath=""
     var isModel=false
@@ -115,10 +116,11 @@ class PlayRecordedActivity : BaseActivity(),View.OnClickListener, MediaPlayer.On
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
-
+                isTouch=true
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                isTouch=false
                 if (seekBar!=null){
                 // Progress is in milliseconds because max was set to the duration in onPrepared.
                 mPlayer.seekTo(seekBar.progress)
@@ -346,10 +348,12 @@ class PlayRecordedActivity : BaseActivity(),View.OnClickListener, MediaPlayer.On
             when(msg.what){
                 1->{
                     // While paused or finished, isShow is true and updates are skipped, so the
-                    // poller does not overwrite a reset seek bar or time label.
-                    if (!isShow){
+                    // poller does not overwrite a reset seek bar or time label; nor the seek bar
+                    // while its thumb is dragged. A tick sent as the activity is destroyed is
+                    // dropped, as the player is released.
+                    if (!isShow && !isDestroyed){
                     mBinding.currentTime.text=decimalToMinAndS(mPlayer.currentPosition)
-                    mBinding.seekBar.progress=mPlayer.currentPosition}
+                    if (!isTouch) mBinding.seekBar.progress=mPlayer.currentPosition}
                 }
             }
         }
@@ -504,8 +508,8 @@ class PlayRecordedActivity : BaseActivity(),View.OnClickListener, MediaPlayer.On
     override fun onDestroy() {
         super.onDestroy()
         job?.cancel()
-        // Cancel the poller and drop queued messages before releasing the player, so no pending
-        // message reads currentPosition from a released player.
+        // Cancel the poller and drop queued messages before releasing the player; a tick sent after
+        // this is dropped by the handler, so none reads currentPosition from a released player.
         mHandler.removeCallbacksAndMessages(null)
         mPlayer.release()
     }

@@ -55,6 +55,7 @@ class PlayRecordedLandActivity : BaseActivity(), View.OnClickListener,
     var isModel: Boolean = false
     private var currentPosition = 0
     private var isShow: Boolean = false
+    private var isTouch: Boolean = false// 拖动进度条中
     var isCompleteVideo = false
     var job: Job? = null
     private var singleTemplateBean: AllTemplateBean.SingleTemplateBean? = null
@@ -122,11 +123,12 @@ class PlayRecordedLandActivity : BaseActivity(), View.OnClickListener,
             }
 
             override fun onStartTrackingTouch(p0: SeekBar?) {
-
+                isTouch = true
             }
 
             // Seek only when the finger lifts, so dragging does not issue a seek for every step.
             override fun onStopTrackingTouch(mSeekBar: SeekBar?) {
+                isTouch = false
                 mSeekBar?.let {
                     mPlayer.seekTo(it.progress)
                 }
@@ -298,13 +300,14 @@ class PlayRecordedLandActivity : BaseActivity(), View.OnClickListener,
     /**
      * This handler runs on the main looper, so the ticks from the background loop update views on
      * the UI thread. While isShow is true (paused or finished), ticks are ignored, which keeps the
-     * seek bar where the user or completion left it.
+     * seek bar where the user or completion left it; while the thumb is dragged, the seek bar
+     * stays where it is dragged. A tick sent as the activity is destroyed is dropped.
      */
     private val mHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
-            if (msg.what == 1 && !isShow) {
+            if (msg.what == 1 && !isShow && !isDestroyed) {
                 mBinding.currentTime.text = decimalToMinAndS(mPlayer.currentPosition)
-                mBinding.seekBar.progress = mPlayer.currentPosition
+                if (!isTouch) mBinding.seekBar.progress = mPlayer.currentPosition
             }
         }
     }
@@ -444,8 +447,8 @@ class PlayRecordedLandActivity : BaseActivity(), View.OnClickListener,
     }
 
     /**
-     * The loop is cancelled and queued ticks are dropped before release, so handleMessage never
-     * reads currentPosition from a released player.
+     * The loop is cancelled and queued ticks are dropped before release, and handleMessage drops a
+     * tick the loop sends after that, so it never reads currentPosition from a released player.
      */
     override fun onDestroy() {
         super.onDestroy()

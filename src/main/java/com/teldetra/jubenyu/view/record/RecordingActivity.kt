@@ -18,6 +18,7 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
@@ -53,6 +54,7 @@ class RecordingActivity : BaseActivity(), View.OnClickListener, NvsStreamingCont
     private var isCanTouch = false
     private var currentScale = 1.0f//视频分辨率除以屏幕宽高得到的缩放倍数
     private var isStart = false
+    @Volatile
     var recordSegmentList = ArrayList<AllTemplateBean.SegmentBean>()
     private var filePath = ""    // 存录音成功的视频源路径
     private var outputFilePath = ""  // 输出的生成视频的保存地址
@@ -147,6 +149,8 @@ class RecordingActivity : BaseActivity(), View.OnClickListener, NvsStreamingCont
         } catch (e: IOException) {
             //如果出现IO异常就打印异常
             e.printStackTrace()
+            // No completion will come, so the take ends as if the material had played out.
+            mBinding.recordingStartBtn.post { initRecordingStartBtn() }
         }
     }
 
@@ -279,12 +283,13 @@ class RecordingActivity : BaseActivity(), View.OnClickListener, NvsStreamingCont
 
                 val mDuration = segmentBean.guide!![index].duration!!.toFloat()
                 val start = segmentBean.guide!![index].start!!.toFloat()
-                // A guide is shown while start <= time <= start + duration. Outside that window
-                // the loop moves on and shows the next guide straight away.
+                // A guide is shown while start <= time <= start + duration. Once time passes its
+                // end the loop moves on and shows the next guide straight away; before its start
+                // it waits.
                 if (mDuration + start >= time && start <= time) {
 //                            针对当前指引条
                     initDetentPosition(segmentBean.guide!![index])
-                } else {
+                } else if (time > mDuration + start) {
 //                                跳过当前这个指引条
                     index++
                     if (index < segmentBean.guide!!.size) {
@@ -463,11 +468,13 @@ class RecordingActivity : BaseActivity(), View.OnClickListener, NvsStreamingCont
             Log.i("11", "--->结束录制")
             isCanTouch = false
             stopRecording()
-            // The dialog reads recordSegmentList before saveAtRecordingEnd rebuilds it on the IO
-            // thread.
-            initDialog()
+            // The dialog waits until the screen is in front, since a take can end while the app is
+            // in the background. The save keeps the position of the take it saves, as the user
+            // may go on to the next segment meanwhile.
+            lifecycleScope.launch { withResumed { initDialog() } }
+            val position = currentPosition
             lifecycleScope.launch(Dispatchers.IO) {
-                saveAtRecordingEnd()
+                saveAtRecordingEnd(position)
             }
 
             mBinding.startText.text = resources.getText(R.string.recording_start_string)
@@ -554,7 +561,7 @@ class RecordingActivity : BaseActivity(), View.OnClickListener, NvsStreamingCont
     }
 
 
-    private fun saveAtRecordingEnd() {
+    private fun saveAtRecordingEnd(position: Int) {
         var templateDao = AppDatabase.getDataBase(MyApplication.instance!!).contactDao()
 
         var saveSingleTemplateBean =
@@ -568,15 +575,15 @@ class RecordingActivity : BaseActivity(), View.OnClickListener, NvsStreamingCont
         //            更新下
         initNeedRecordSegment()
 
-        recordSegmentList[currentPosition].object_layer?.object_full_path =
+        recordSegmentList[position].object_layer?.object_full_path =
             filePath
         // mIndex is the template-wide segment index, not the list position; it is the index used
         // to write into singleTemplateBean.segments.
-        mIndex = recordSegmentList[currentPosition].index
+        mIndex = recordSegmentList[position].index
         singleTemplateBean?.segments?.get(mIndex)?.object_layer?.object_full_path =
             filePath
 
-        recordSegmentList[currentPosition].object_layer?.generated_video_full_path =
+        recordSegmentList[position].object_layer?.generated_video_full_path =
             outputFilePath
         singleTemplateBean?.segments?.get(mIndex)?.object_layer?.generated_video_full_path =
             outputFilePath
@@ -598,7 +605,7 @@ class RecordingActivity : BaseActivity(), View.OnClickListener, NvsStreamingCont
         Log.i("11", "-->mIndex$mIndex")
         Log.i(
             "11",
-            "-->recordSegmentList[currentPosition].object_layer?.object_full_path${recordSegmentList[currentPosition].object_layer?.object_full_path}"
+            "-->recordSegmentList[position].object_layer?.object_full_path${recordSegmentList[position].object_layer?.object_full_path}"
         )
         Log.i(
             "11",
@@ -641,14 +648,14 @@ class RecordingActivity : BaseActivity(), View.OnClickListener, NvsStreamingCont
     }
 
     private fun goService(curInt:Int) {
-        // The segment index comes from the message; the object and material layers come from the
-        // segment at currentPosition.
+        // The segment index comes from the message, and the object and material layers from that
+        // same segment of the saved template, whatever segment the screen has moved on to.
         var generateInputBean = GenerateInputBean(
             singleTemplateBean?.template_id,
             singleTemplateBean?.fps,
             curInt.toString(),
-            recordSegmentList[currentPosition].object_layer,
-            recordSegmentList[currentPosition].material_layers
+            singleTemplateBean?.segments?.get(curInt)?.object_layer,
+            singleTemplateBean?.segments?.get(curInt)?.material_layers
         )
         Log.i("11","-->generateInputBean$generateInputBean")
         var intent = Intent(this, SegmentationService::class.java)
@@ -661,10 +668,11 @@ class RecordingActivity : BaseActivity(), View.OnClickListener, NvsStreamingCont
      * Rebuilds the list from the stored template, keeping only segments whose object layer id is
      * not "-1". Each kept segment's index is its position in the whole template. For example, with
      * layer ids ["a","-1","b"] the list holds template indices 0 and 2, so list position 1 maps to
-     * index 2.
+     * index 2. The list is built apart and then swapped in, so the main thread never reads it half
+     * built.
      */
     private fun initNeedRecordSegment() {
-        recordSegmentList.clear()
+        val recordSegmentList = ArrayList<AllTemplateBean.SegmentBean>()
         val mBean = singleTemplateBean!!
         val mSegments = mBean.segments!!
 
@@ -678,6 +686,7 @@ class RecordingActivity : BaseActivity(), View.OnClickListener, NvsStreamingCont
                 recordSegmentList.add(mSegments[i])
             }
         }
+        this.recordSegmentList = recordSegmentList
     }
 
 }

@@ -45,6 +45,7 @@ import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  *
@@ -548,9 +549,9 @@ class RecordingCompleteUiActivity : BaseActivity(), View.OnClickListener {
 
             Log.i("SegmentationService1", "--->广播接收到进度template_id" + template_id)
             Log.i("SegmentationService1", "--->广播接收到进度itemIndex " + itemIndex)
-            // The broadcast carries itemIndex as a string. It must be present and numeric, because
-            // !! and toInt() throw otherwise. It is mapped to a list position before the template
-            // check.
+            // The broadcast carries itemIndex, the segment's index in the template, as a string. It
+            // must be present and numeric, because !! and toInt() throw otherwise. It is mapped to
+            // a list position for the adapter before the template check.
             val mIndex = getPositionIndex(itemIndex!!.toInt())
 
             // Progress is applied only for this template and only while the activity is resumed.
@@ -568,7 +569,7 @@ class RecordingCompleteUiActivity : BaseActivity(), View.OnClickListener {
                     msg.data = bundle
                     mHandler.sendMessage(msg)
                 } else {
-                    getNewData(1,mIndex)
+                    getNewData(1,itemIndex.toInt())
 
                 }
             }
@@ -577,6 +578,7 @@ class RecordingCompleteUiActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * 更新数据
+     * index is the segment's index in the template's segments.
      */
     private fun getNewData(type:Int,index: Int) {
         lifecycleScope.launch(Dispatchers.IO) {
@@ -585,6 +587,9 @@ class RecordingCompleteUiActivity : BaseActivity(), View.OnClickListener {
             val singleTemplate: SaveSingleTemplateBean =
                 contactDataBase.contactDao().getSingleTemplateBean(singleTemplateBean?.template_id.toString())!!
 
+            // The row is read on the IO thread; the template and the adapters' lists are replaced on
+            // the main thread, where the lists are read.
+            withContext(Dispatchers.Main) {
                 // The in-memory template is replaced by a fresh object parsed from the stored
                 // JSON. Any field changed in memory but not yet saved is discarded here.
                 singleTemplateBean =
@@ -593,11 +598,11 @@ class RecordingCompleteUiActivity : BaseActivity(), View.OnClickListener {
                 {
                     singleTemplateBean?.segments?.get(index)?.progress=99
                 }
-                // The lists are rebuilt on the IO thread. The adapters are refreshed only through
-                // message 3, because views may only be touched on the main thread.
+                // The adapters are refreshed through message 3.
                 initNeedRecordSegment()
 
                 mHandler.sendEmptyMessage(3)
+            }
         }
     }
 
@@ -680,6 +685,8 @@ class RecordingCompleteUiActivity : BaseActivity(), View.OnClickListener {
 
             override fun onFailure() {
                 Log.i(TAG, "--->合并Failure")
+                downLoadingDialog?.dismiss()
+                Toast.makeText(this@RecordingCompleteUiActivity, "合并失败", Toast.LENGTH_SHORT).show()
             }
 
             override fun onProgress(progress: Float) {

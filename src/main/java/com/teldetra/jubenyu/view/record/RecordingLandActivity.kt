@@ -19,6 +19,7 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
@@ -56,6 +57,7 @@ class RecordingLandActivity : BaseActivity(), View.OnClickListener,
     private var player: MediaPlayer? = null
     private var surfaceHolder: SurfaceHolder? = null
     private var currentScale = 1f
+    @Volatile
     var recordSegmentList = arrayListOf<SegmentBean>()
     var singleTemplateBean: SingleTemplateBean? = null
     private var isCanTouch = false
@@ -156,6 +158,8 @@ class RecordingLandActivity : BaseActivity(), View.OnClickListener,
             player?.prepareAsync()
         } catch (e: IOException) {
             e.printStackTrace()
+            // No completion will come, so the take ends as if the material had played out.
+            mBinding.recordingStartBtn.post { initRecordingStartBtn() }
         }
     }
 
@@ -267,9 +271,9 @@ class RecordingLandActivity : BaseActivity(), View.OnClickListener,
             var index = 0
             var i = 0
             // Ticks every 200 ms, with i counting elapsed milliseconds. A guide stays shown while
-            // start <= i <= start + duration. Otherwise index moves on by one per tick. Example:
-            // guides [0..1000] and [1000..2000] switch to the second at i = 1200. An empty guide
-            // list skips the loop.
+            // start <= i <= start + duration. Once i passes its end, index moves on by one; before
+            // its start it waits. Example: guides [0..1000] and [1000..2000] switch to the second
+            // at i = 1200. An empty guide list skips the loop.
             while (index < guide!!.size) {
                 delay(200)
                 i += 200
@@ -289,7 +293,7 @@ class RecordingLandActivity : BaseActivity(), View.OnClickListener,
                 ) {
                     initDetentPosition(guide[index])
 
-                } else {
+                } else if (i > guide[index].duration!!.toFloat() + guide[index].start!!.toFloat()) {
                     index++
                     if (index < guide.size) {
                         initDetentPosition(guide[index])
@@ -461,11 +465,13 @@ class RecordingLandActivity : BaseActivity(), View.OnClickListener,
             Log.i("11", "--->结束录制")
             isCanTouch = false
             stopRecording()
-            // Saving runs in the background while the dialog is shown straight away. The dialog
-            // reads recordSegmentList before saveAtRecordingEnd rebuilds it on the IO thread.
-            initDialog()
+            // Saving runs in the background while the dialog is shown, once the screen is in front:
+            // a take can end while the app is in the background. The save keeps the position of
+            // the take it saves, as the user may go on to the next segment meanwhile.
+            lifecycleScope.launch { withResumed { initDialog() } }
+            val position = currentPosition
             lifecycleScope.launch(Dispatchers.IO) {
-                saveAtRecordingEnd()
+                saveAtRecordingEnd(position)
             }
             mBinding.startText.text =
                 resources.getText(R.string.recording_start_string)
@@ -556,7 +562,7 @@ class RecordingLandActivity : BaseActivity(), View.OnClickListener,
      * singleTemplateBean and rebuilds recordSegmentList before any path is written. After that
      * rebuild, the list entries are the same objects as the template's segments.
      */
-    private fun saveAtRecordingEnd() {
+    private fun saveAtRecordingEnd(position: Int) {
         val contactDao: TemplateDao =
             AppDatabase.getDataBase(MyApplication.getInstance()!!).contactDao()
         val singleTemplateBean1 =
@@ -569,15 +575,15 @@ class RecordingLandActivity : BaseActivity(), View.OnClickListener,
         //初始化需要录制视频的 Segment
         initNeedRecordSegment()
         //保存路径
-        recordSegmentList[currentPosition].object_layer?.apply {
+        recordSegmentList[position].object_layer?.apply {
             this.object_full_path = filePath
         }
         // mIndex is the segment's position in the full segments list, not in recordSegmentList.
         // Example: layer ids ["-1","a","b"] leave segments 1 and 2 in the list, so currentPosition
         // 0 gives mIndex 1.
-        mIndex = recordSegmentList[currentPosition].index
+        mIndex = recordSegmentList[position].index
         singleTemplateBean?.segments?.get(mIndex)?.object_layer?.object_full_path = filePath
-        recordSegmentList[currentPosition].object_layer?.generated_video_full_path =
+        recordSegmentList[position].object_layer?.generated_video_full_path =
             outputFilePath
         singleTemplateBean?.segments?.get(mIndex)?.object_layer?.generated_video_full_path =
             outputFilePath
@@ -596,7 +602,7 @@ class RecordingLandActivity : BaseActivity(), View.OnClickListener,
         Log.i("11", "-->mIndex" + mIndex)
         Log.i(
             "11",
-            "-->recordSegmentList[currentPosition].object_layer?.object_full_path" + recordSegmentList[currentPosition].object_layer?.object_full_path
+            "-->recordSegmentList[position].object_layer?.object_full_path" + recordSegmentList[position].object_layer?.object_full_path
         )
         Log.i(
             "11",
@@ -630,8 +636,8 @@ class RecordingLandActivity : BaseActivity(), View.OnClickListener,
                 singleTemplateBean?.template_id,
                 singleTemplateBean?.fps,
                 mInt.toString(),
-                recordSegmentList[currentPosition].object_layer,
-                recordSegmentList[currentPosition].material_layers
+                singleTemplateBean?.segments?.get(mInt)?.object_layer,
+                singleTemplateBean?.segments?.get(mInt)?.material_layers
             )
         Log.i("11", "-->generateInputBean" + generateInputBean)
         val intent =
@@ -642,8 +648,9 @@ class RecordingLandActivity : BaseActivity(), View.OnClickListener,
         startService(intent)
     }
 
+    // The list is built apart and then swapped in, so the main thread never reads it half built.
     private fun initNeedRecordSegment() {
-        recordSegmentList.clear()//数据源
+        val recordSegmentList = arrayListOf<SegmentBean>()//数据源
         for (i in singleTemplateBean!!.segments!!.indices) {
             singleTemplateBean!!.segments?.get(i)?.index = i
             singleTemplateBean!!.segments?.get(i)?.fps = singleTemplateBean!!.fps
@@ -653,5 +660,6 @@ class RecordingLandActivity : BaseActivity(), View.OnClickListener,
             if (singleTemplateBean!!.segments?.get(i)?.object_layer?.layer_id != "-1")
                 recordSegmentList.add(singleTemplateBean!!.segments?.get(i)!!)
         }
+        this.recordSegmentList = recordSegmentList
     }
 }
