@@ -1,5 +1,6 @@
 package com.teldetra.jubenyu
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.teldetra.jubenyu.model.bean.DownloadStatusEntity
 import com.teldetra.jubenyu.model.bean.SaveDraftEntity
@@ -67,7 +68,7 @@ class AppDataLayerTest {
     @Test fun databaseOfTheFirstVersionOpensAfterAnUpdate() {
         val app = RuntimeEnvironment.getApplication()
         // An install whose app wrote version 1 of m_app_database, then this app's first start.
-        app.openOrCreateDatabase("m_app_database", 0, null).use { it.version = 1 }
+        app.openOrCreateDatabase("m_app_database", Context.MODE_PRIVATE, null).use { it.version = 1 }
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         Executors.newSingleThreadExecutor().submit {
             val templates = AppDatabase.getDataBase(app).contactDao()

@@ -40,7 +40,7 @@ import stubserver.StubServer
 import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
 
-/** J2-J9 from the app's start against the stand-in server: login screen, captcha, password login, SMS code, register, set and reset password, user agreement. */
+/** From the app's start against the stand-in server: login screen, captcha, password login, SMS code, register, set and reset password, user agreement. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -114,7 +114,7 @@ class LoginJobsTest {
         Host.waitFor("register tab") { it.findViewById<View>(R.id.registerBtn) != null }
     }
 
-    /** J6 by the register tab: SMS code, agreement box, register; answers the set-password screen it opens. */
+    /** Registering by the register tab: SMS code, agreement box, register; answers the set-password screen it opens. */
     private fun register(phone: String): PassWordActivity {
         val a = registerTab()
         askSms(a, R.id.inputRegisterPhoneNum, R.id.getVerificationNumBtn, phone)
@@ -125,7 +125,7 @@ class LoginJobsTest {
         return open(a) as PassWordActivity
     }
 
-    /** J7 on the set-password screen; the new password is saved and MainUiActivity opens. */
+    /** On the set-password screen, the new password is saved and MainUiActivity opens. */
     private fun setPassword(p: PassWordActivity, password: String) {
         p.type(R.id.inputPassword, password); p.type(R.id.inputPasswordAgain, password)
         p.v<View>(R.id.setPasswordBtn).performClick()

@@ -36,7 +36,7 @@ import java.io.IOException
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-/** J14-J18 from a downloaded template (J12) through the app's screens and services, for 1001 ("v") and 1002 ("h"). */
+/** From a downloaded template through the app's screens and services, for 1001 ("v") and 1002 ("h"). */
 @RunWith(RobolectricTestRunner::class)
 class RecordingJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -66,7 +66,7 @@ class RecordingJobsTest {
     private fun row(id: String) = parse(db { contactDao().getSingleTemplateBean(id)!!.single_template_json })
     private fun read(path: String?) = File(path!!).readText()
 
-    /** J12 as HomePageFragment starts it: DownLoadService fetches the files and stores the template row. */
+    /** The download as HomePageFragment starts it: DownLoadService fetches the files and stores the template row. */
     private fun download(id: String): SingleTemplateBean {
         val bean = Host.call { GlobalContext.get().get<HomePageViewModel>().getTemplateList() }.first { it.template_id == id }
         val service = Robolectric.buildService(DownLoadService::class.java,
@@ -103,7 +103,7 @@ class RecordingJobsTest {
     private fun example(t: SingleTemplateBean) = open(Intent(app,
         if (t.orientation == "h") PlayExampleLandActivity::class.java else PlayExampleActivity::class.java).putExtra("singleTemplate", t))
 
-    /** J14's skip opens the recorder. */
+    /** The example's skip opens the recorder. */
     private fun recorder(id: String): FragmentActivity {
         val ex = example(download(id))
         tap(ex, R.id.goMakeBtn)
@@ -130,7 +130,7 @@ class RecordingJobsTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** J15 and J16 for both segments to record, then the dialog's watch opens the review screen. */
+    /** Records and generates both segments to record, then the dialog's watch opens the review screen. */
     private fun review(id: String): FragmentActivity {
         val rec = recorder(id)
         val first = take(rec)

@@ -49,7 +49,7 @@ import java.util.UUID
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-/** J19-J24: personal center, settings and logout, account and avatar, nickname, common problems, feedback. */
+/** Personal center, settings and logout, account and avatar, nickname, common problems, feedback. */
 @RunWith(RobolectricTestRunner::class)
 class SettingJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J1: the splash waits a second, then opens login without a stored token and the main screen with one. */
+/** The splash waits a second, then opens login without a stored token and the main screen with one. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @After fun tearDown() { stopKoin() }

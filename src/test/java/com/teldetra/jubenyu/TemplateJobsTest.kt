@@ -56,7 +56,7 @@ import java.nio.file.Files
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-/** J10-J13: main screen and sharing, template list, download, watching a template; after a login against the server. */
+/** Main screen and sharing, template list, download, watching a template; after a login against the server. */
 @RunWith(RobolectricTestRunner::class)
 class TemplateJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
