@@ -7,7 +7,6 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import android.os.Message
-import android.os.Parcelable
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.gson.Gson
@@ -302,7 +301,7 @@ class DownLoadService : Service() {
                                 // total is the Content-Length from the body. The progress is only
                                 // logged.
                                 val progress = (sum * 100 / total).toInt()
-                                Log.i("11", "--->进度${progress.toInt()}")
+                                Log.i("11", "--->进度$progress")
                             }
 
 
@@ -350,7 +349,7 @@ class DownLoadService : Service() {
         intent.putExtra("downLoadCount", downLoadCount)
         intent.putExtra("downLoadSuccessCount", downLoadSuccessCount)
         intent.putExtra("failCount", failCount)
-        intent.putExtra("currentSingleTemplateBean", singleTemplateBean as Parcelable?)
+        intent.putExtra("currentSingleTemplateBean", singleTemplateBean)
         LocalBroadcastManager.getInstance(MyApplication.instance!!)
             .sendBroadcast(intent)
         // Once every file has reported, this broadcast is the last one and the service stops

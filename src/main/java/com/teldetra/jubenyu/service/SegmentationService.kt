@@ -150,7 +150,6 @@ class SegmentationService : Service() {
          var mHandler = object : Handler(Looper.getMainLooper()) {
             override fun handleMessage(msg: Message) {
                 super.handleMessage(msg)
-                val msgWhat = msg.what
             }
         }
 

@@ -9,12 +9,12 @@ class LoginOutDatasource {
     suspend fun load(context: Context): String? {
         val token =
             SharedPreferencesUtils.getValue(context, SharedPreferencesUtils.userInfo, "token", "")
-        // With no stored token there is no session to end, so no request is sent and null is
-        // returned.
+        // Only a null token skips the request; the default passed above is not null, so it is
+        // still sent.
         if (token == null) return null
         val retrofit = RetrofitUtils.instance.mRetrofit
             ?: throw UnsupportedOperationException("must call init() method first")
         val apiService = retrofit.create(ApiService::class.java)
-        return apiService.exitApp(token).dataIfSuccess as String?
+        return apiService.exitApp(token).dataIfSuccess
     }
 }

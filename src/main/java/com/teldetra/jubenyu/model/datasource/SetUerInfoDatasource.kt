@@ -16,7 +16,8 @@ class SetUerInfoDatasource {
     ): String? {
         val token =
             SharedPreferencesUtils.getValue(context, SharedPreferencesUtils.userInfo, "token", "")
-        // Without a stored token nothing is sent and null is returned.
+        // Only a null token skips the request; the default passed above is not null, so it is
+        // still sent.
         if (token == null) return null
         val retrofit = RetrofitUtils.instance.mRetrofit
             ?: throw UnsupportedOperationException("must call init() method first")
@@ -29,6 +30,6 @@ class SetUerInfoDatasource {
         ).toFilterEmpty()
         // The token travels separately from the body, so dropping empty fields never removes it,
         // even when all three fields are empty.
-        return apiService.setPersonInfo(token, param.toJsonObjectForApi()).dataIfSuccess as String?
+        return apiService.setPersonInfo(token, param.toJsonObjectForApi()).dataIfSuccess
     }
 }

@@ -22,11 +22,12 @@ class UploadDatasource {
         val multiPartData = MultipartBody.Part.createFormData("file", file.name, requestFile)
         val token =
             SharedPreferencesUtils.getValue(context, SharedPreferencesUtils.userInfo, "token", "")
-        // The multipart body is built before this check; with no token it is discarded unsent.
+        // Only a null token skips the request; the default passed above is not null, so it is
+        // still sent.
         if (token == null) return null
         val retrofit = RetrofitUtils.instance.mRetrofit
             ?: throw UnsupportedOperationException("must call init() method first")
         val apiService = retrofit.create(ApiService::class.java)
-        return apiService.uploadImg(token, multiPartData).dataIfSuccess as String?
+        return apiService.uploadImg(token, multiPartData).dataIfSuccess
     }
 }

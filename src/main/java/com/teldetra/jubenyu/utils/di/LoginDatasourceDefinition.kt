@@ -2,8 +2,6 @@ package com.teldetra.jubenyu.utils.di
 
 import com.teldetra.jubenyu.model.datasource.LoginDatasource
 
-import kotlin.jvm.functions.Function2
-
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -20,9 +20,7 @@ fun getRecordVideoPath(fileType: String?, videoName: String, context: Context): 
     if (dstDirPath == null) {
         return null
     }
-    val sb = StringBuilder()
-    sb.append(videoName)
-    return getFileDirPath(dstDirPath, sb.toString())
+    return getFileDirPath(dstDirPath, videoName)
 }
 
 @Suppress("DEPRECATION")

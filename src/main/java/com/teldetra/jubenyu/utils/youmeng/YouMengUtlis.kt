@@ -26,9 +26,7 @@ fun templateWatchAndCombineMap(
     // instant in the device's default time zone.
     val calendar = Calendar.getInstance()
 
-    // Every value put here is a non-null String parameter or an Int.toString() result, so the cast
-    // to HashMap<String, String> holds.
-    return hashMapOf<String, String?>().apply {
+    return hashMapOf<String, String>().apply {
         put("Um_Key_TemplateId", um_Key_TemplateId)
         put("Um_Key_TemplateName", um_Key_TemplateName)
         put("Um_Key_UserId", um_Key_UserId)
@@ -41,7 +39,7 @@ fun templateWatchAndCombineMap(
         // Numbers are not zero-padded, so 09:05 is sent as "9" and "5".
         put("Um_Key_TimeMinute", calendar[Calendar.MINUTE].toString())
         put("Um_Key_TimeSecond", calendar[Calendar.SECOND].toString())
-    } as HashMap<String, String>
+    }
 }
 
 /**
@@ -56,7 +54,7 @@ fun segmentAndShotMap(
     // These are the same keys as templateWatchAndCombineMap, plus Um_Key_SegmentId.
     val calendar = Calendar.getInstance()
 
-    return hashMapOf<String, String?>().apply {
+    return hashMapOf<String, String>().apply {
         put("Um_Key_TemplateId", um_Key_TemplateId)
         put("Um_Key_SegmentId", um_Key_SegmentId)
         put("Um_Key_TemplateName", um_Key_TemplateName)
@@ -67,7 +65,7 @@ fun segmentAndShotMap(
         put("Um_Key_TimeHour", calendar[Calendar.HOUR_OF_DAY].toString())
         put("Um_Key_TimeMinute", calendar[Calendar.MINUTE].toString())
         put("Um_Key_TimeSecond", calendar[Calendar.SECOND].toString())
-    } as HashMap<String, String>
+    }
 }
 
 /**
@@ -83,7 +81,7 @@ fun segmentShareMap(
     // This is the segment map plus Um_Key_Channel, used for template shares.
     val calendar = Calendar.getInstance()
 
-    return hashMapOf<String, String?>().apply {
+    return hashMapOf<String, String>().apply {
         put("Um_Key_TemplateId", um_Key_TemplateId)
         put("Um_Key_SegmentId", um_Key_SegmentId)
         put("Um_Key_TemplateName", um_Key_TemplateName)
@@ -95,7 +93,7 @@ fun segmentShareMap(
         put("Um_Key_TimeHour", calendar[Calendar.HOUR_OF_DAY].toString())
         put("Um_Key_TimeMinute", calendar[Calendar.MINUTE].toString())
         put("Um_Key_TimeSecond", calendar[Calendar.SECOND].toString())
-    } as HashMap<String, String>
+    }
 }
 
 /**
@@ -105,7 +103,7 @@ fun uerLoginMap(userId: String): HashMap<String, String> {
     // The login map carries only the user ID and the timestamp fields.
     val calendar = Calendar.getInstance()
 
-    return hashMapOf<String, String?>().apply {
+    return hashMapOf<String, String>().apply {
         put("Um_Key_UserId", userId)
         put("Um_Key_TimeYear", calendar[Calendar.YEAR].toString())
         put("Um_Key_TimeMonth", (calendar[Calendar.MONTH] + 1).toString())
@@ -113,7 +111,7 @@ fun uerLoginMap(userId: String): HashMap<String, String> {
         put("Um_Key_TimeHour", calendar[Calendar.HOUR_OF_DAY].toString())
         put("Um_Key_TimeMinute", calendar[Calendar.MINUTE].toString())
         put("Um_Key_TimeSecond", calendar[Calendar.SECOND].toString())
-    } as HashMap<String, String>
+    }
 }
 
 /**
@@ -126,7 +124,7 @@ fun shareAppMap(
     // App shares carry the user ID and channel but no template or segment keys.
     val calendar = Calendar.getInstance()
 
-    return hashMapOf<String, String?>().apply {
+    return hashMapOf<String, String>().apply {
         put("Um_Key_UserId", userId)
         put("Um_Key_Channel", um_Key_Channel)
         put("Um_Key_TimeYear", calendar[Calendar.YEAR].toString())
@@ -135,7 +133,7 @@ fun shareAppMap(
         put("Um_Key_TimeHour", calendar[Calendar.HOUR_OF_DAY].toString())
         put("Um_Key_TimeMinute", calendar[Calendar.MINUTE].toString())
         put("Um_Key_TimeSecond", calendar[Calendar.SECOND].toString())
-    } as HashMap<String, String>
+    }
 }
 
 /**
