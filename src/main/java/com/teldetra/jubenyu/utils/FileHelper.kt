@@ -70,7 +70,7 @@ fun getVideoContentValues(paramFile: File, paramLong: Long): ContentValues {
     localContentValues.put(MediaStore.Video.Media.DATE_MODIFIED, paramLong)
     localContentValues.put(MediaStore.Video.Media.DATE_ADDED, paramLong)
     // From API 29 MediaStore refuses _data; saveVideoToSystemAlbum writes the bytes through the row's stream.
-    if (Build.VERSION.SDK_INT < 29) localContentValues.put(MediaStore.Video.Media.DATA, paramFile.absolutePath)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) localContentValues.put(MediaStore.Video.Media.DATA, paramFile.absolutePath)
     localContentValues.put(MediaStore.Video.Media.SIZE, paramFile.length())
     return localContentValues
 }
@@ -87,9 +87,9 @@ fun saveVideoToSystemAlbum(videoFile: String, context: Context): Boolean {
         )
         // Only when both the device and targetSdkVersion are 29 or higher are the file bytes
         // written into the new row's stream.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             //适配android10
-            if (context.applicationInfo.targetSdkVersion >= 29) {
+            if (context.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.Q) {
                 try {
                     // A null Uri throws here; that is not an IOException, so the outer catch
                     // returns false. A row the copy could not fill is removed again.

@@ -1,5 +1,6 @@
 package com.teldetra.jubenyu.custom.dialog
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.util.Log
@@ -55,8 +56,7 @@ class ShareDialog(isHorizontal: Boolean = false) : DialogFragment() {
     override fun onStart() {
         super.onStart()
         val win = dialog?.window
-        // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-        win?.setBackgroundDrawable(ColorDrawable(0))
+        win?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val dm = resources.displayMetrics
         val params : WindowManager.LayoutParams? = win?.attributes
         params?.gravity = Gravity.BOTTOM

@@ -34,7 +34,7 @@ fun getFolderDirPath(dstDirPathToCreate: String, context: Context): String? {
     }else{
         // From API 30, and on HarmonyOS, files go under the app-specific external directory. Older
         // releases use the shared storage root.
-        if (android.os.Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             dstFileDir = File(context.getExternalFilesDir(""), dstDirPathToCreate)
             Log.i("11", "--->根目录111" + context.getExternalFilesDir(""))
 

@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -227,13 +228,13 @@ class PersonalCenterFragment : Fragment(),
                 )
                 // Opaque black at both gradient ends marks the inactive tab. The active tab uses
                 // the theme gradient and 18sp text against 14sp.
-                mBinding.draftBtn.setStartEndColor(0xff000000.toInt(), 0xff000000.toInt())
+                mBinding.draftBtn.setStartEndColor(Color.BLACK, Color.BLACK)
                 mBinding.myWorksBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
                 mBinding.draftBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
             }
             2 -> {
                 setData(2)
-                mBinding.myWorksBtn.setStartEndColor(0xff000000.toInt(), 0xff000000.toInt())
+                mBinding.myWorksBtn.setStartEndColor(Color.BLACK, Color.BLACK)
                 mBinding.draftBtn.setStartEndColor(
                     resources.getColor(
                         R.color.personal_tips_start_color
