@@ -127,14 +127,14 @@ class PlayExampleActivity : BaseActivity(), View.OnClickListener, MediaPlayer.On
     private fun initNeedRecordSegment() {
         val segmentList = singleTemplateBean!!.segments!!
         for (index in segmentList.indices) {
-            segmentList[index]?.index = index
-            segmentList[index]?.fps = singleTemplateBean!!.fps
-            segmentList[index]?.template_id = singleTemplateBean!!.template_id
+            segmentList[index].index = index
+            segmentList[index].fps = singleTemplateBean!!.fps
+            segmentList[index].template_id = singleTemplateBean!!.template_id
 
             // Segments whose layer_id is "-1" are left out. index keeps the position in the full
             // list, so kept segments may have gaps in index.
-            if (segmentList[index]?.object_layer?.layer_id != "-1") {
-                recordSegmentList.add(segmentList[index]!!)
+            if (segmentList[index].object_layer?.layer_id != "-1") {
+                recordSegmentList.add(segmentList[index])
             }
         }
     }
@@ -161,16 +161,16 @@ class PlayExampleActivity : BaseActivity(), View.OnClickListener, MediaPlayer.On
         if (widthScale > heightScale) {
             // 根据宽填充
             currentScale = widthScale
-            lp?.width = windowWidth
-            lp?.height = (mHeight / widthScale).toInt()
+            lp.width = windowWidth
+            lp.height = (mHeight / widthScale).toInt()
 
             Log.i("11","--->根据宽填充"+"height"+(heightHeight*windowWidth / 1280f).toInt())
 
         } else {
             // 根据高填充
             currentScale = heightScale
-            lp?.width = (mWidth / heightScale).toInt()
-            lp?.height = heightHeight
+            lp.width = (mWidth / heightScale).toInt()
+            lp.height = heightHeight
 
             Log.i("11","--->根据高填充"+" heightScale"+heightScale+"width "+(1280 / heightScale).toInt()+" height:"+heightHeight)
         }
@@ -185,13 +185,13 @@ class PlayExampleActivity : BaseActivity(), View.OnClickListener, MediaPlayer.On
     private fun initShotFrame(shotFrameBean: AllTemplateBean.ShotFrameBean) {
         //设置拍摄框的 宽高xy
         var lp = mBinding.shotFrame.layoutParams as RelativeLayout.LayoutParams
-        lp?.width = (shotFrameBean.width!!.toInt() / currentScale).toInt()
-        lp?.height = (shotFrameBean.height!!.toInt() / currentScale).toInt()
+        lp.width = (shotFrameBean.width!!.toInt() / currentScale).toInt()
+        lp.height = (shotFrameBean.height!!.toInt() / currentScale).toInt()
 
         Log.i("11","--->拍摄框位置"+(shotFrameBean.width!!.toInt() / currentScale).toInt())
 
-        lp?.leftMargin = (shotFrameBean.x!!.toInt() / currentScale).toInt()
-        lp?.topMargin = (shotFrameBean.y!!.toInt() / currentScale).toInt()
+        lp.leftMargin = (shotFrameBean.x!!.toInt() / currentScale).toInt()
+        lp.topMargin = (shotFrameBean.y!!.toInt() / currentScale).toInt()
         mBinding.shotFrame.layoutParams = lp
     }
 
@@ -201,10 +201,10 @@ class PlayExampleActivity : BaseActivity(), View.OnClickListener, MediaPlayer.On
     fun initDetentPosition(guide: AllTemplateBean.Guide) {
         val lp = mBinding.detentLayout.layoutParams as RelativeLayout.LayoutParams
         // Uses the same template-to-screen mapping as the shot frame.
-        lp?.width = (guide.sight!!.width!!.toInt() / currentScale).toInt()
-        lp?.height = (guide.sight!!.height!!.toInt() / currentScale).toInt()
-        lp?.leftMargin = (guide.sight!!.x!!.toInt() / currentScale).toInt()
-        lp?.topMargin = (guide.sight!!.y!!.toInt() / currentScale).toInt()
+        lp.width = (guide.sight!!.width!!.toInt() / currentScale).toInt()
+        lp.height = (guide.sight!!.height!!.toInt() / currentScale).toInt()
+        lp.leftMargin = (guide.sight!!.x!!.toInt() / currentScale).toInt()
+        lp.topMargin = (guide.sight!!.y!!.toInt() / currentScale).toInt()
         mBinding.detentLayout.layoutParams = lp
 
         mBinding.actionGardSubtitle.text = guide.hint?.content.toString()

@@ -61,7 +61,7 @@ class PlayExampleLandActivity : BaseActivity(), View.OnClickListener, MediaPlaye
         //展示引导标尺
         initDetentPosition(guide!![0])
         //集数标签展示
-        mBinding.title.text = resources.getString(R.string.play_example_title_tips,"1"+"/"+recordSegmentList.size.toString())
+        mBinding.title.text = resources.getString(R.string.play_example_title_tips,"1/"+recordSegmentList.size)
         //准备界面弹窗
         initDialog()
         //构建播放器

@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import android.os.Parcelable
 import android.util.Log
 import android.util.TypedValue
 import android.view.SurfaceHolder
@@ -659,7 +658,7 @@ class RecordingActivity : BaseActivity(), View.OnClickListener, NvsStreamingCont
         )
         Log.i("11","-->generateInputBean$generateInputBean")
         var intent = Intent(this, SegmentationService::class.java)
-        intent.putExtra("generateInputBean", generateInputBean as Parcelable)
+        intent.putExtra("generateInputBean", generateInputBean)
         intent.putExtra("segment_index", curInt)
         startService(intent)
     }

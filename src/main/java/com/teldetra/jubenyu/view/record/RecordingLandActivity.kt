@@ -86,8 +86,7 @@ class RecordingLandActivity : BaseActivity(), View.OnClickListener,
             intent.getParcelableExtra<SingleTemplateBean>("singleTemplate")
         // A missing "needRecordSegment" extra throws here rather than leaving an empty list.
         recordSegmentList =
-            intent.getParcelableArrayListExtra<SegmentBean>("needRecordSegment")
-                ?: throw NullPointerException("null cannot be cast to non-null type java.util.ArrayList<com.teldetra.jubenyu.model.bean.AllTemplateBean.SegmentBean>{ kotlin.collections.TypeAliasesKt.ArrayList<com.teldetra.jubenyu.model.bean.AllTemplateBean.SegmentBean> }")
+            intent.getParcelableArrayListExtra<SegmentBean>("needRecordSegment")!!
         // The "jsonPath/" extra carries the starting index into recordSegmentList, defaulting to
         // 0.
         currentPosition = intent.getIntExtra("jsonPath/", 0)
@@ -365,7 +364,7 @@ class RecordingLandActivity : BaseActivity(), View.OnClickListener,
             recordSegmentList[currentPosition].material_layers!![0].file_name!!.split(".")[0]
         outputFilePath = getRecordVideoPath(
             "Renerated/${recordSegmentList[currentPosition].template_id}",
-            "$mFileName.${"avi"}",
+            "$mFileName.avi",
             this
         )!!
 

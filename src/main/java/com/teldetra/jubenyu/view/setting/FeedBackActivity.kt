@@ -71,7 +71,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener {
             val list = selectMultiplePhoto(this@FeedBackActivity, selectionData, 6)
             mSelectionData.clear()
             if (list != null) {
-                mSelectionData.addAll(list!!)
+                mSelectionData.addAll(list)
             }
 
             // Refilled in place because the adapter was built with this same list instance.

@@ -68,9 +68,9 @@ class TemplateLandActivity : BaseActivity(), SurfaceHolder.Callback,
                 1 -> {
                     Log.i("11", "-->isShow" + isShow)
                     if (!isShow && !isDestroyed) {
-                        Log.i("11", "-->currentPosition" + player!!.currentPosition)
-                        mBinding.currentTime.text = decimalToMinAndS(player!!.currentPosition)
-                        if (!isTouch) mBinding.seekBar.progress = player!!.currentPosition
+                        Log.i("11", "-->currentPosition" + player.currentPosition)
+                        mBinding.currentTime.text = decimalToMinAndS(player.currentPosition)
+                        if (!isTouch) mBinding.seekBar.progress = player.currentPosition
                     }
                 }
             }
@@ -80,7 +80,7 @@ class TemplateLandActivity : BaseActivity(), SurfaceHolder.Callback,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding =
-            DataBindingUtil.setContentView(this, R.layout.activity_template) as ActivityTemplateBinding
+            DataBindingUtil.setContentView(this, R.layout.activity_template)
 
         StatusBarUtil.hideFakeStatusBarView(this)
         //去掉信息栏
