@@ -45,7 +45,7 @@ class AppDataLayerTest {
         val db = AppDatabase.getDataBase(RuntimeEnvironment.getApplication())
         // Room refuses the main thread, as on a device.
         Executors.newSingleThreadExecutor().submit {
-            val templates = db.contactDao()
+            val templates = db.templateDao()
             templates.insertSingleTemplateBean(SaveSingleTemplateBean("{\"template_id\":\"7\"}").apply { author_id = "7" })
             templates.updateSingleTemplateBean(SaveSingleTemplateBean("{}", "1").apply { author_id = "7" })
             assertEquals("1", templates.getSingleTemplateBean("7")!!.recoded)
@@ -71,7 +71,7 @@ class AppDataLayerTest {
         app.openOrCreateDatabase("m_app_database", Context.MODE_PRIVATE, null).use { it.version = 1 }
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         Executors.newSingleThreadExecutor().submit {
-            val templates = AppDatabase.getDataBase(app).contactDao()
+            val templates = AppDatabase.getDataBase(app).templateDao()
             templates.insertSingleTemplateBean(SaveSingleTemplateBean("{}").apply { author_id = "7" })
             assertEquals(listOf("7"), templates.loadAllSingleTemplateBean().map { it.author_id })
         }.get()

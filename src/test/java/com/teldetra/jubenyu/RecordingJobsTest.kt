@@ -63,7 +63,7 @@ class RecordingJobsTest {
     private fun <T> db(block: AppDatabase.() -> T): T =
         Executors.newSingleThreadExecutor().submit<T> { AppDatabase.getDataBase(app).block() }.get()
     private fun parse(json: String?) = Gson().fromJson(json, SingleTemplateBean::class.java)
-    private fun row(id: String) = parse(db { contactDao().getSingleTemplateBean(id)!!.single_template_json })
+    private fun row(id: String) = parse(db { templateDao().getSingleTemplateBean(id)!!.single_template_json })
     private fun read(path: String?) = File(path!!).readText()
 
     /** The download as HomePageFragment starts it: DownLoadService fetches the files and stores the template row. */
@@ -253,7 +253,7 @@ class RecordingJobsTest {
             click(ui, R.id.combineBtn)
             assertEquals(ui.getString(R.string.recording_complete_dialog_content_string), text(dialog(ui, "showDialog"), R.id.dialogContent))
             tap(ui, R.id.goMakeBtn)
-            Host.waitFor("work stored") { db { contactDao().getSingleTemplateBean(id)!!.recoded } == "1" }
+            Host.waitFor("work stored") { db { templateDao().getSingleTemplateBean(id)!!.recoded } == "1" }
             // A "-1" segment gives its material in its place, every other one its generated clip.
             val clips = t.segments!!.map { if (it.object_layer!!.layer_id == "-1") it.material_layers!![0].file_local_path else it.local_mp4_path }
             val work = row(id).combine_video_combine_audio_local_path!!
@@ -298,7 +298,7 @@ class RecordingJobsTest {
         click(ui, R.id.combineBtn)
         assertEquals(ui.getString(R.string.recording_complete_dialog_no_content_string), text(dialog(ui, "showDialog"), R.id.dialogContent))
         tap(ui, R.id.goMakeBtn)
-        Host.waitFor("work stored") { db { contactDao().getSingleTemplateBean("1002")!!.recoded } == "1" }
+        Host.waitFor("work stored") { db { templateDao().getSingleTemplateBean("1002")!!.recoded } == "1" }
         val t = row("1002")
         assertEquals(read(t.segments!![1].material_layers!![0].file_local_path), read(t.combine_video_combine_audio_local_path))
     }

@@ -121,7 +121,7 @@ class SettingJobsTest {
             db.clearAllTables()
             for (t in templates) {
                 t.combine_video_combine_audio_local_path = "/works/${t.template_id}.mp4"
-                db.contactDao().insertSingleTemplateBean(SaveSingleTemplateBean(Gson().toJson(t), "1").apply { author_id = t.template_id })
+                db.templateDao().insertSingleTemplateBean(SaveSingleTemplateBean(Gson().toJson(t), "1").apply { author_id = t.template_id })
             }
             db.draftDao().insertDraftBean(SaveDraftEntity(Gson().toJson(templates[1])).apply { template_id = templates[1].template_id })
         }.get()

@@ -169,7 +169,7 @@ class TemplateJobsTest {
         val closed = ServerSocket(0).use { it.localPort }
         val main = mainScreen("13900000003", "http://127.0.0.1:$closed/").get()
         Host.waitFor("empty sign") { home(main).mBinding.emptyBg.visibility == View.VISIBLE }
-        room { it.contactDao().insertSingleTemplateBean(SaveSingleTemplateBean("{\"template_id\":\"1002\",\"name\":\"城市漫步\"}").apply { author_id = "1002" }) }
+        room { it.templateDao().insertSingleTemplateBean(SaveSingleTemplateBean("{\"template_id\":\"1002\",\"name\":\"城市漫步\"}").apply { author_id = "1002" }) }
         main.mBinding.mainUiBtn.performClick()
         Host.waitFor("list from Room") { home(main).workList.map { it.name } == listOf("城市漫步") && home(main).mBinding.homeRecyclerView.visibility == View.VISIBLE }
     }
@@ -187,7 +187,7 @@ class TemplateJobsTest {
         assertEquals(setOf("campus_demo.mp4", "audio.mp3", "seg1_material.png", "seg2_material.png", "seg1_material.mp4",
             "seg2_material.mp4", "seg1_demo.mp4", "seg2_demo.mp4"), folder.list()!!.toSet())
         assertEquals("1", room { it.downloadStatusDao().getDownLoadStatusBean("1001")!!.status })
-        assertTrue(room { it.contactDao().getSingleTemplateBean("1001")!!.single_template_json!!.contains("$folder/campus_demo.mp4") })
+        assertTrue(room { it.templateDao().getSingleTemplateBean("1001")!!.single_template_json!!.contains("$folder/campus_demo.mp4") })
         assertEquals(TemplateActivity::class.java.name, nextScreen(main).component!!.className)
         assertNull(shadowOf(main).nextStartedActivity) // opened once
         tapTemplate(main, "1001")
@@ -203,7 +203,7 @@ class TemplateJobsTest {
             service.onStartCommand(Intent(app, DownLoadService::class.java).putExtra("singleTemplateBean", templates.first { it.template_id == id }), 0, i + 1)
         Host.waitFor("download", 20) { shadowOf(service).isStoppedBySelf }
         assertEquals("1", room { it.downloadStatusDao().getDownLoadStatusBean("1002")!!.status })
-        val json = room { it.contactDao().getSingleTemplateBean("1002")!!.single_template_json!! }
+        val json = room { it.templateDao().getSingleTemplateBean("1002")!!.single_template_json!! }
         val paths = Regex("\"(file_local_path|full_demo_file_local_path|full_audio_local_file_path|sample_face_file_path)\":\"([^\"]*)\"")
             .findAll(json).map { it.groupValues[2] }.toList()
         assertEquals(10, paths.size)

@@ -383,7 +383,7 @@ class DownLoadService : Service() {
             // template row.
             Thread {
                 AppDatabase.getDataBase(MyApplication.instance!!)
-                    .contactDao()
+                    .templateDao()
                     .insertSingleTemplateBean(tempSaveSingleTemplateBean)
 
                 // Status "0" if any file failed, "1" if all succeeded.

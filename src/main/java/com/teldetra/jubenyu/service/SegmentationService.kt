@@ -229,7 +229,7 @@ class SegmentationService : Service() {
             saveSingleTemplateBean.single_template_json = Gson().toJson(singleTemplateBean)
             Log.i(TAG,"---> type："+type)
             Logger.i(TAG,"---> type"+type+" 修改后的值："+saveSingleTemplateBean)
-            AppDatabase.getDataBase(MyApplication.instance!!).contactDao().updateSingleTemplateBean(saveSingleTemplateBean)
+            AppDatabase.getDataBase(MyApplication.instance!!).templateDao().updateSingleTemplateBean(saveSingleTemplateBean)
 
             // sendBroadFun reads taskQueue.last, so the broadcast must go out before removeLast,
             // while the finished task is still the tail.
@@ -261,7 +261,7 @@ class SegmentationService : Service() {
         }
 
         private fun getSingleTemplateBean(author_id:String):SaveSingleTemplateBean{
-            return   AppDatabase.getDataBase(MyApplication.instance!!).contactDao().getSingleTemplateBean(
+            return   AppDatabase.getDataBase(MyApplication.instance!!).templateDao().getSingleTemplateBean(
                 author_id)!!
         }
         fun aviChangeMp4(path:String,outPath:String,fps:Int ) {

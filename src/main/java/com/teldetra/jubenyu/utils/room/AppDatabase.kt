@@ -18,7 +18,7 @@ import com.teldetra.jubenyu.model.bean.SaveSingleTemplateBean
 )
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun contactDao(): TemplateDao
+    abstract fun templateDao(): TemplateDao
 
     abstract fun downloadStatusDao(): DownLoadStatusDao
 

@@ -86,7 +86,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public TemplateDao contactDao() {
+    public TemplateDao templateDao() {
         if (_templateDao != null) return _templateDao;
         synchronized (this) {
             if (_templateDao == null) _templateDao = new TemplateDao_Impl(this);

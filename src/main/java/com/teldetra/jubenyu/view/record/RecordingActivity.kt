@@ -90,18 +90,18 @@ class RecordingActivity : BaseActivity(), View.OnClickListener, NvsStreamingCont
     private fun initView() {
         draftDao = AppDatabase.getDataBase(this@RecordingActivity).draftDao()
         mBinding.switch1.isChecked = true
-        val layers: AllTemplateBean.SegmentBean = recordSegmentList[currentPosition]
-        val messages = arrayOfNulls<String>(2)
+        val segmentBean: AllTemplateBean.SegmentBean = recordSegmentList[currentPosition]
+        val demoSize = arrayOfNulls<String>(2)
         // Throws if the demo file has no width or height. Both are strings and must parse as
         // integers.
-        messages[0] = layers.seg_demo_file!!.width!!
-        messages[1] = layers.seg_demo_file!!.height!!
-        val mWidth = messages[0]?.toInt()
-        val mHeight = messages[1]?.toInt()
+        demoSize[0] = segmentBean.seg_demo_file!!.width!!
+        demoSize[1] = segmentBean.seg_demo_file!!.height!!
+        val mWidth = demoSize[0]?.toInt()
+        val mHeight = demoSize[1]?.toInt()
         initVideoViewSize(mWidth!!, mHeight!!)
-        initShotFrame(layers.shot_frame!!)
+        initShotFrame(segmentBean.shot_frame!!)
         // Shows the first guide until the timer in setGuideList moves to later ones.
-        initDetentPosition(layers.guide!![0])
+        initDetentPosition(segmentBean.guide!![0])
         meiSheSdk()
         initVideo()
     }
@@ -342,9 +342,9 @@ class RecordingActivity : BaseActivity(), View.OnClickListener, NvsStreamingCont
 
     private fun startRecording() {
 
-        val layers: AllTemplateBean.SegmentBean? = recordSegmentList[currentPosition]
+        val segmentBean: AllTemplateBean.SegmentBean? = recordSegmentList[currentPosition]
 
-        val localPath = "Recording/record/${layers?.template_id}"
+        val localPath = "Recording/record/${segmentBean?.template_id}"
         // filePath is written into the segment's object layer in saveAtRecordingEnd, so it must be
         // set here before recording starts.
         filePath =
@@ -356,7 +356,7 @@ class RecordingActivity : BaseActivity(), View.OnClickListener, NvsStreamingCont
         val splitOut: List<String> = outputName.split(".")
         val mFileName = splitOut[0]
 
-        val localPath1 = "Renerated/${layers?.template_id}"
+        val localPath1 = "Renerated/${segmentBean?.template_id}"
         outputFilePath = getRecordVideoPath(localPath1, "$mFileName.avi", this)!!
 
         m_streamingContext?.startRecording(filePath)
@@ -561,7 +561,7 @@ class RecordingActivity : BaseActivity(), View.OnClickListener, NvsStreamingCont
 
 
     private fun saveAtRecordingEnd(position: Int) {
-        var templateDao = AppDatabase.getDataBase(MyApplication.instance!!).contactDao()
+        var templateDao = AppDatabase.getDataBase(MyApplication.instance!!).templateDao()
 
         var saveSingleTemplateBean =
             templateDao.getSingleTemplateBean(singleTemplateBean?.template_id.toString())
@@ -631,7 +631,7 @@ class RecordingActivity : BaseActivity(), View.OnClickListener, NvsStreamingCont
         // author_id is given the template id.
         saveSingleTemplateBean.author_id = singleTemplateBean?.template_id.toString()
 
-        AppDatabase.getDataBase(this@RecordingActivity).contactDao()
+        AppDatabase.getDataBase(this@RecordingActivity).templateDao()
             .updateSingleTemplateBean(saveSingleTemplateBean)
     }
 
@@ -646,20 +646,20 @@ class RecordingActivity : BaseActivity(), View.OnClickListener, NvsStreamingCont
         }
     }
 
-    private fun goService(curInt:Int) {
+    private fun goService(segmentIndex:Int) {
         // The segment index comes from the message, and the object and material layers from that
         // same segment of the saved template, whatever segment the screen has moved on to.
         var generateInputBean = GenerateInputBean(
             singleTemplateBean?.template_id,
             singleTemplateBean?.fps,
-            curInt.toString(),
-            singleTemplateBean?.segments?.get(curInt)?.object_layer,
-            singleTemplateBean?.segments?.get(curInt)?.material_layers
+            segmentIndex.toString(),
+            singleTemplateBean?.segments?.get(segmentIndex)?.object_layer,
+            singleTemplateBean?.segments?.get(segmentIndex)?.material_layers
         )
         Log.i("11","-->generateInputBean$generateInputBean")
         var intent = Intent(this, SegmentationService::class.java)
         intent.putExtra("generateInputBean", generateInputBean)
-        intent.putExtra("segment_index", curInt)
+        intent.putExtra("segment_index", segmentIndex)
         startService(intent)
     }
 

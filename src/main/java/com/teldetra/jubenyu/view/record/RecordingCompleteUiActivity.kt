@@ -107,8 +107,8 @@ class RecordingCompleteUiActivity : BaseActivity(), View.OnClickListener {
                         // "/x/works/afinal.mp4". The path must contain a dot, since substring(0,
                         // -1) throws.
                         val singleFilePath = singleTemplateBean?.combine_video_local_path!!
-                        val splitStr = singleFilePath.lastIndexOf(".")
-                        val subString = outFile.substring(0, splitStr)
+                        val dotIndex = singleFilePath.lastIndexOf(".")
+                        val subString = outFile.substring(0, dotIndex)
                         val outfilePath = subString + "final.mp4"
                         addAudioFun(
                             outFile,
@@ -585,7 +585,7 @@ class RecordingCompleteUiActivity : BaseActivity(), View.OnClickListener {
             val contactDataBase = AppDatabase.getDataBase(MyApplication.instance!!)
 
             val singleTemplate: SaveSingleTemplateBean =
-                contactDataBase.contactDao().getSingleTemplateBean(singleTemplateBean?.template_id.toString())!!
+                contactDataBase.templateDao().getSingleTemplateBean(singleTemplateBean?.template_id.toString())!!
 
             // The row is read on the IO thread; the template and the adapters' lists are replaced on
             // the main thread, where the lists are read.
@@ -727,7 +727,7 @@ class RecordingCompleteUiActivity : BaseActivity(), View.OnClickListener {
                     val memberBean = SaveSingleTemplateBean(Gson().toJson(singleTemplateBean), "1")
                     memberBean.author_id = singleTemplateBean!!.template_id
                     lifecycleScope.launch(Dispatchers.IO) {
-                        AppDatabase.getDataBase(this@RecordingCompleteUiActivity).contactDao()
+                        AppDatabase.getDataBase(this@RecordingCompleteUiActivity).templateDao()
                             .updateSingleTemplateBean(memberBean)
                     }
                 }
@@ -748,9 +748,9 @@ class RecordingCompleteUiActivity : BaseActivity(), View.OnClickListener {
         // This is a linear scan that returns the list position whose stored segment index matches,
         // or -1 if none does. For example, with segments 0..3 where segment 1 has layer id "-1",
         // the list holds 0, 2, 3, so itemIndex 2 maps to position 1.
-        for (item in 0..materialLayerList.size - 1) {
-            if (itemIndex == materialLayerList[item].index) {
-                return item
+        for (position in 0..materialLayerList.size - 1) {
+            if (itemIndex == materialLayerList[position].index) {
+                return position
             }
         }
         return -1

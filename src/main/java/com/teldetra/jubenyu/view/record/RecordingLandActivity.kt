@@ -107,11 +107,11 @@ class RecordingLandActivity : BaseActivity(), View.OnClickListener,
         mBinding.switch1.isChecked = true
 
         // The view is sized from the starting segment's demo file; this throws if it has no size.
-        val intValue = recordSegmentList[currentPosition].seg_demo_file?.width!!.toInt()
-        val integer = recordSegmentList[currentPosition].seg_demo_file?.height!!.toInt()
+        val mWidth = recordSegmentList[currentPosition].seg_demo_file?.width!!.toInt()
+        val mHeight = recordSegmentList[currentPosition].seg_demo_file?.height!!.toInt()
         // This must run before initShotFrame and initDetentPosition, since both divide by the
         // currentScale set here.
-        initVideoViewSize(intValue, integer)
+        initVideoViewSize(mWidth, mHeight)
         initShotFrame(recordSegmentList[currentPosition].shot_frame!!)
         initDetentPosition(recordSegmentList[currentPosition].guide!![0])
         meiSheSdk()
@@ -268,31 +268,31 @@ class RecordingLandActivity : BaseActivity(), View.OnClickListener,
         lifecycleScope.launch {
             val guide = segmentBean.guide
             var index = 0
-            var i = 0
-            // Ticks every 200 ms, with i counting elapsed milliseconds. A guide stays shown while
-            // start <= i <= start + duration. Once i passes its end, index moves on by one; before
-            // its start it waits. Example: guides [0..1000] and [1000..2000] switch to the second
-            // at i = 1200. An empty guide list skips the loop.
+            var time = 0
+            // Ticks every 200 ms, with time counting elapsed milliseconds. A guide stays shown
+            // while start <= time <= start + duration. Once time passes its end, index moves on by
+            // one; before its start it waits. Example: guides [0..1000] and [1000..2000] switch to
+            // the second at time = 1200. An empty guide list skips the loop.
             while (index < guide!!.size) {
                 delay(200)
-                i += 200
-                mBinding.recordingTime.text = decimalToMinAndS(i)
-                Log.i("11", "--->计时器$i")
-                Log.i("11", "--->转换后的${decimalToMinAndS(i)}")
-                // The demo file's duration is compared against the millisecond counter i. Once i
-                // passes it, the timer stops even if guides remain.
-                if (i > (segmentBean.seg_demo_file?.duration!!.toInt())) {
+                time += 200
+                mBinding.recordingTime.text = decimalToMinAndS(time)
+                Log.i("11", "--->计时器$time")
+                Log.i("11", "--->转换后的${decimalToMinAndS(time)}")
+                // The demo file's duration is compared against the millisecond counter time. Once
+                // time passes it, the timer stops even if guides remain.
+                if (time > (segmentBean.seg_demo_file?.duration!!.toInt())) {
                     Log.i("11", "--->结束")
                     mBinding.recordingTime.text =
                         resources.getText(R.string.recording_string)
                     break
                 }
-                if (guide[index].duration!!.toFloat() + guide[index].start!!.toFloat() >= i
-                    && guide[index].start!!.toFloat() <= i
+                if (guide[index].duration!!.toFloat() + guide[index].start!!.toFloat() >= time
+                    && guide[index].start!!.toFloat() <= time
                 ) {
                     initDetentPosition(guide[index])
 
-                } else if (i > guide[index].duration!!.toFloat() + guide[index].start!!.toFloat()) {
+                } else if (time > guide[index].duration!!.toFloat() + guide[index].start!!.toFloat()) {
                     index++
                     if (index < guide.size) {
                         initDetentPosition(guide[index])
@@ -562,13 +562,13 @@ class RecordingLandActivity : BaseActivity(), View.OnClickListener,
      * rebuild, the list entries are the same objects as the template's segments.
      */
     private fun saveAtRecordingEnd(position: Int) {
-        val contactDao: TemplateDao =
-            AppDatabase.getDataBase(MyApplication.getInstance()!!).contactDao()
-        val singleTemplateBean1 =
-            contactDao.getSingleTemplateBean(singleTemplateBean?.template_id.toString())
+        val templateDao: TemplateDao =
+            AppDatabase.getDataBase(MyApplication.getInstance()!!).templateDao()
+        val storedSingleTemplateBean =
+            templateDao.getSingleTemplateBean(singleTemplateBean?.template_id.toString())
         singleTemplateBean =
             Gson().fromJson(
-                singleTemplateBean1!!.single_template_json,
+                storedSingleTemplateBean!!.single_template_json,
                 SingleTemplateBean::class.java
             )
         //初始化需要录制视频的 Segment
@@ -625,25 +625,25 @@ class RecordingLandActivity : BaseActivity(), View.OnClickListener,
         val saveSingleTemplateBean = SaveSingleTemplateBean(mjson, "0").apply {
             this.author_id = singleTemplateBean?.template_id.toString()
         }
-        AppDatabase.getDataBase(this).contactDao()
+        AppDatabase.getDataBase(this).templateDao()
             .updateSingleTemplateBean(saveSingleTemplateBean)
     }
 
-    private fun goService(mInt: Int) {
+    private fun goService(segmentIndex: Int) {
         val generateInputBean =
             GenerateInputBean(
                 singleTemplateBean?.template_id,
                 singleTemplateBean?.fps,
-                mInt.toString(),
-                singleTemplateBean?.segments?.get(mInt)?.object_layer,
-                singleTemplateBean?.segments?.get(mInt)?.material_layers
+                segmentIndex.toString(),
+                singleTemplateBean?.segments?.get(segmentIndex)?.object_layer,
+                singleTemplateBean?.segments?.get(segmentIndex)?.material_layers
             )
         Log.i("11", "-->generateInputBean" + generateInputBean)
         val intent =
             Intent(this, SegmentationService::class.java)
         intent.putExtra("generateInputBean", generateInputBean)
         // The segment index is sent both inside the bean as a string and as an int extra.
-        intent.putExtra("segment_index", mInt)
+        intent.putExtra("segment_index", segmentIndex)
         startService(intent)
     }
 

@@ -126,10 +126,10 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener {
                 subFeedBackFun(contentText, emptyArray(), mType)
                 return
             }
-            for (path in selectionData) {
-                var form = getUploadPath(path)
+            for (media in selectionData) {
+                var uploadPath = getUploadPath(media)
 
-                uploadImg(form!!)
+                uploadImg(uploadPath!!)
             }
         } else {
             Toast.makeText(this, "请填写反馈内容", Toast.LENGTH_SHORT).show()

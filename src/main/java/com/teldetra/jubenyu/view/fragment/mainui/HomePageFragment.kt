@@ -155,7 +155,7 @@ class HomePageFragment : Fragment() {
         // Registered before any download can start, so no progress broadcast is missed. onDestroy
         // unregisters it.
         initRegister()
-        templateDao = AppDatabase.getDataBase(requireContext()).contactDao()
+        templateDao = AppDatabase.getDataBase(requireContext()).templateDao()
         mBinding.apply {
             homePageTitle.titleText.text =
                 resources.getText(R.string.main_home_page_string)
@@ -398,7 +398,7 @@ class HomePageFragment : Fragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             val works = ArrayList<AllTemplateBean.SingleTemplateBean>()
             val savelist =
-                AppDatabase.getDataBase(MyApplication.instance!!).contactDao()
+                AppDatabase.getDataBase(MyApplication.instance!!).templateDao()
                     .loadAllSingleTemplateBean()
             savelist?.apply {
                 forEach {

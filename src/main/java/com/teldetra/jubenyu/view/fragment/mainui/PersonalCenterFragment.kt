@@ -77,13 +77,13 @@ class PersonalCenterFragment : Fragment(),
     }
 
     private fun initView() {
-        val layoutManager1 = StaggeredGridLayoutManager(
+        val layoutManager = StaggeredGridLayoutManager(
             2, StaggeredGridLayoutManager.VERTICAL
         )
         // The adapter gets the same workList instance, so the handler fills it in place and the
         // adapter picks up the change on upDate.
         myWorksListAdapter = MyWorksListAdapter(requireContext(), workList, mType)
-        mBinding.worksRecyclerView.layoutManager = layoutManager1
+        mBinding.worksRecyclerView.layoutManager = layoutManager
         mBinding.worksRecyclerView.adapter = myWorksListAdapter
         // workList lives longer than the view, so a recreated view may already have items to show.
         if (workList.size > 0) {
@@ -122,7 +122,7 @@ class PersonalCenterFragment : Fragment(),
     }
 
     /**
-     * Type 1 loads recorded works through contactDao, and type 2 loads drafts through draftDao.
+     * Type 1 loads recorded works through templateDao, and type 2 loads drafts through draftDao.
      */
     private fun setData(type: Int) {
 
@@ -331,7 +331,7 @@ class PersonalCenterFragment : Fragment(),
         lifecycleScope.launch(Dispatchers.IO) {
             val works = ArrayList<AllTemplateBean.SingleTemplateBean>()
             AppDatabase.getDataBase(requireContext())
-                .contactDao().getRecordedSingleTemplateBean("1")?.forEach {
+                .templateDao().getRecordedSingleTemplateBean("1")?.forEach {
                     val mSingleTemplateBean = Gson().fromJson(
                         it.single_template_json,
                         AllTemplateBean.SingleTemplateBean::class.java
@@ -348,7 +348,7 @@ class PersonalCenterFragment : Fragment(),
         return AppDatabase.getDataBase(
             MyApplication.instance!!
         )
-            .contactDao().getSingleTemplateBean(author_id)!!
+            .templateDao().getSingleTemplateBean(author_id)!!
     }
 
     companion object {
