@@ -33,7 +33,7 @@ class MyWorksListAdapter(
 
     override fun onBindViewHolder(holder: CommViewHolder, position: Int) {
         holder.itemView.findViewById<TextView>(R.id.workName).text = workList[position].name
-        // Duration is truncated to an Int before formatting. A null duration sets null text, which
+        // Duration is parsed as an Int before formatting. A null duration sets null text, which
         // shows as empty.
         holder.itemView.findViewById<TextView>(R.id.durationTime).text = workList[position].duration?.toInt()?.decimalToMinAndS()
 

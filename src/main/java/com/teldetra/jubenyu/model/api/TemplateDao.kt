@@ -18,14 +18,14 @@ interface TemplateDao {
     @Query("select * from SaveSingleTemplateBean where recoded = :isRecoded")
     fun getRecordedSingleTemplateBean(isRecoded: String): MutableList<SaveSingleTemplateBean>
     /**
-     * Returns one row, or null if none match, even when several templates share an author_id.
+     * Returns the row with this author_id, the primary key, or null if there is none.
      */
     @Query("select * from SaveSingleTemplateBean where author_id = :author_id")
     fun getSingleTemplateBean(author_id: String): SaveSingleTemplateBean?
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSingleTemplateBean(saveSingleTemplateBean: SaveSingleTemplateBean)
     /**
-     * Update and delete match by primary key, not author_id.
+     * Update and delete match by primary key, author_id.
      */
     @Update
     fun updateSingleTemplateBean(saveSingleTemplateBean: SaveSingleTemplateBean)

@@ -78,7 +78,7 @@ class PlayRecordedActivity : BaseActivity(),View.OnClickListener, MediaPlayer.On
             recordSegmentList.addAll(mlist)
         }
         isModel=intent.getBooleanExtra("isModel",false)
-        // Segment index into recordSegmentList, passed under the "jsonPath/" key by goRecording.
+        // Segment index into recordSegmentList, passed under the "jsonPath/" key by the review screen.
         currentPosition=intent.getIntExtra("jsonPath/",0)
         isCompleteVideo=intent.getBooleanExtra("isCompleteVideo",false)
         videoPath= intent.getStringExtra("modelVideoUrl").toString()
@@ -131,8 +131,8 @@ class PlayRecordedActivity : BaseActivity(),View.OnClickListener, MediaPlayer.On
         mPlayer.setOnCompletionListener {
             Log.i("11","--->播放结束")
             mBinding.currentTime.text="00:00"
-            // Rewinds and sets isShow so the poller stops. A tap on the video then clears isShow
-            // and starts playback from the beginning.
+            // Rewinds and sets isShow so the poller's ticks are skipped. A tap on the video then
+            // clears isShow and starts playback from the beginning.
             mPlayer.seekTo(0)
             mBinding.seekBar.progress=0
             isShow=true

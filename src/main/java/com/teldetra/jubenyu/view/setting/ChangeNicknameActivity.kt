@@ -65,8 +65,8 @@ class ChangeNicknameActivity : BaseActivity(), View.OnClickListener {
 
 
     /**
-     * The parameter shadows the nickname field, so the success branch saves the new name, not the
-     * one passed in.
+     * The parameter shadows the nickname field, so the success branch saves the new name passed in,
+     * not the old one in the field.
      */
     private fun changeNickname(nickname:String){
         lifecycleScope.launch {
