@@ -22,20 +22,20 @@ import java.io.OutputStream
  * 获取保存图片内容 ContentValues
  *
  */
-fun getImageContentValues(paramFile: File, paramLong: Long): ContentValues {
+fun getImageContentValues(file: File, timeMillis: Long): ContentValues {
     // Name, path and size are read from the file at call time; a missing file gives size 0. Every
-    // date column gets the same paramLong.
-    val localContentValues = ContentValues()
-    localContentValues.put(MediaStore.Video.Media.TITLE, paramFile.name)
-    localContentValues.put(MediaStore.Video.Media.DISPLAY_NAME, paramFile.name)
-    localContentValues.put(MediaStore.Video.Media.MIME_TYPE, "image/jpeg")
-    localContentValues.put(MediaStore.Video.Media.DATE_TAKEN, paramLong)
-    localContentValues.put(MediaStore.Video.Media.DATE_MODIFIED, paramLong)
-    localContentValues.put(MediaStore.Video.Media.DATE_ADDED, paramLong)
-    localContentValues.put(MediaStore.Video.Media.ORIENTATION, 0)
-    localContentValues.put(MediaStore.Video.Media.DATA, paramFile.absolutePath)
-    localContentValues.put(MediaStore.Video.Media.SIZE, paramFile.length())
-    return localContentValues
+    // date column gets the same timeMillis.
+    val contentValues = ContentValues()
+    contentValues.put(MediaStore.Video.Media.TITLE, file.name)
+    contentValues.put(MediaStore.Video.Media.DISPLAY_NAME, file.name)
+    contentValues.put(MediaStore.Video.Media.MIME_TYPE, "image/jpeg")
+    contentValues.put(MediaStore.Video.Media.DATE_TAKEN, timeMillis)
+    contentValues.put(MediaStore.Video.Media.DATE_MODIFIED, timeMillis)
+    contentValues.put(MediaStore.Video.Media.DATE_ADDED, timeMillis)
+    contentValues.put(MediaStore.Video.Media.ORIENTATION, 0)
+    contentValues.put(MediaStore.Video.Media.DATA, file.absolutePath)
+    contentValues.put(MediaStore.Video.Media.SIZE, file.length())
+    return contentValues
 }
 
 
@@ -44,12 +44,12 @@ fun getImageContentValues(paramFile: File, paramLong: Long): ContentValues {
  */
 fun saveImgToSystemAlbum(imageFile: String?, context: Context): Boolean {
     try {
-        val localContentResolver = context.contentResolver
-        val localUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-        val localContentValues =
+        val contentResolver = context.contentResolver
+        val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        val contentValues =
             getImageContentValues(File(imageFile), System.currentTimeMillis())
         // The inserted row's Uri is not checked, so true is returned even if no row was created.
-        localContentResolver.insert(localUri, localContentValues)
+        contentResolver.insert(uri, contentValues)
         context.sendBroadcast(
             Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(File(imageFile)))
         )
@@ -61,29 +61,29 @@ fun saveImgToSystemAlbum(imageFile: String?, context: Context): Boolean {
 }
 
 
-fun getVideoContentValues(paramFile: File, paramLong: Long): ContentValues {
-    val localContentValues = ContentValues()
-    localContentValues.put(MediaStore.Video.Media.TITLE, paramFile.name)
-    localContentValues.put(MediaStore.Video.Media.DISPLAY_NAME, paramFile.name)
-    localContentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
-    localContentValues.put(MediaStore.Video.Media.DATE_TAKEN, paramLong)
-    localContentValues.put(MediaStore.Video.Media.DATE_MODIFIED, paramLong)
-    localContentValues.put(MediaStore.Video.Media.DATE_ADDED, paramLong)
+fun getVideoContentValues(file: File, timeMillis: Long): ContentValues {
+    val contentValues = ContentValues()
+    contentValues.put(MediaStore.Video.Media.TITLE, file.name)
+    contentValues.put(MediaStore.Video.Media.DISPLAY_NAME, file.name)
+    contentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
+    contentValues.put(MediaStore.Video.Media.DATE_TAKEN, timeMillis)
+    contentValues.put(MediaStore.Video.Media.DATE_MODIFIED, timeMillis)
+    contentValues.put(MediaStore.Video.Media.DATE_ADDED, timeMillis)
     // From API 29 MediaStore refuses _data; saveVideoToSystemAlbum writes the bytes through the row's stream.
-    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) localContentValues.put(MediaStore.Video.Media.DATA, paramFile.absolutePath)
-    localContentValues.put(MediaStore.Video.Media.SIZE, paramFile.length())
-    return localContentValues
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) contentValues.put(MediaStore.Video.Media.DATA, file.absolutePath)
+    contentValues.put(MediaStore.Video.Media.SIZE, file.length())
+    return contentValues
 }
 
 
 fun saveVideoToSystemAlbum(videoFile: String, context: Context): Boolean {
     try {
-        val localContentResolver = context.contentResolver
-        val localContentValues =
+        val contentResolver = context.contentResolver
+        val contentValues =
             getVideoContentValues(File(videoFile), System.currentTimeMillis())
-        val localUri = localContentResolver.insert(
+        val uri = contentResolver.insert(
             MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-            localContentValues
+            contentValues
         )
         // Only when both the device and targetSdkVersion are 29 or higher are the file bytes
         // written into the new row's stream.
@@ -93,19 +93,19 @@ fun saveVideoToSystemAlbum(videoFile: String, context: Context): Boolean {
                 try {
                     // A null Uri throws here; that is not an IOException, so the outer catch
                     // returns false. A row the copy could not fill is removed again.
-                    val output = localContentResolver.openOutputStream(localUri!!)
+                    val output = contentResolver.openOutputStream(uri!!)
                     if (!copyFile(videoFile, output)) {
-                        localContentResolver.delete(localUri, null, null)
+                        contentResolver.delete(uri, null, null)
                         return false
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
-                    localContentResolver.delete(localUri!!, null, null)
+                    contentResolver.delete(uri!!, null, null)
                     return false
                 }
             }
         }
-        context.sendBroadcast(Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri))
+        context.sendBroadcast(Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri))
         return true
     } catch (ex: Exception) {
         ex.printStackTrace()
