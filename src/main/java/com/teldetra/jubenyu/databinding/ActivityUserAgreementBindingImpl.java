@@ -127,7 +127,7 @@ public class ActivityUserAgreementBindingImpl extends ActivityUserAgreementBindi
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      flag 0 (0x1L): UserAgreementTab
+      flag 0 (0x1L): userAgreementTab
       flag 1 (0x2L): null
     flag mapping end*/
 }
